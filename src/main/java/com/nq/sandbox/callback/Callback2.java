@@ -1,0 +1,5 @@
+package com.nq.sandbox.callback;
+
+public interface Callback2 {
+    void execute();
+}

@@ -1,0 +1,34 @@
+package com.obradex.airprotection.util.comparator;
+
+import android.text.TextUtils;
+
+import com.obradex.airprotection.bean.GetFlightCrewInfoResponse;
+
+import java.util.Comparator;
+
+/**
+ * Sorts crew so "领队" comes first, then "安全员", and every other position compares equal to the rest,
+ * keeping its relative order in a stable sort.
+ */
+public class FlightCrewMemberSortComparator implements Comparator {
+    @Override
+    public int compare(Object o1, Object o2) {
+        int a = -1;
+        GetFlightCrewInfoResponse.DataBean.ArrayBean u1 = (GetFlightCrewInfoResponse.DataBean.ArrayBean) o1;
+        GetFlightCrewInfoResponse.DataBean.ArrayBean u2 = (GetFlightCrewInfoResponse.DataBean.ArrayBean) o2;
+
+        // u1 is checked before u2, so when both are "领队" the result is -1.
+        if (TextUtils.equals(u1.getPosition(), "领队")) {
+            a = -1;
+        } else if (TextUtils.equals(u2.getPosition(), "领队")) {
+            a = 1;
+        } else if (TextUtils.equals(u1.getPosition(), "安全员") && !TextUtils.equals(u2.getPosition(), "领队")) {
+            a = -1;
+        } else if (!TextUtils.equals(u1.getPosition(), "领队") && TextUtils.equals(u2.getPosition(), "安全员")) {
+            a = 1;
+        } else {
+            a = 0;
+        }
+        return a;
+    }
+}

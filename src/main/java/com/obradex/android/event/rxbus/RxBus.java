@@ -1,0 +1,110 @@
+package com.obradex.android.event.rxbus;
+
+import android.support.annotation.NonNull;
+
+import b.a.a_2;
+import b.a.e_2;
+import b.a.j.b_2;
+import b.a.j.d;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * 事件分发类
+ */
+public class RxBus {
+    /**
+     * One process-wide instance is reached through getInstance(); the constructor is public, so a
+     * separately built instance keeps its own event map.
+     */
+    private static RxBus sInstance;
+    private ConcurrentHashMap<String, List<d>> maps;
+
+    public RxBus() {
+        maps = new ConcurrentHashMap<>();
+    }
+
+    public static RxBus getInstance() {
+        if (sInstance == null) {
+            synchronized (RxBus.class) {
+                if (sInstance == null) {
+                    sInstance = new RxBus();
+                }
+            }
+        }
+        return sInstance;
+    }
+
+    /**
+     * 注册事件
+     */
+    public <T> e_2<T> register(@NonNull String eventName, Class<T> clazz) {
+        // Each call adds a new subscriber under eventName through the private register below, so
+        // calling it twice gives two independent subscribers.
+        return register(eventName).a(a_2.LATEST).b(clazz);
+    }
+
+    private <T> d<T> register(@NonNull String eventName) {
+        // One list per event name, created on first registration and kept until unregister empties
+        // it or unregisterAll drops it.
+        List<d> list = maps.get(eventName);
+        if (list == null) {
+            list = new ArrayList<d>();
+            maps.put(eventName, list);
+        }
+
+        d subscriber = b_2.g().h();
+        list.add(subscriber);
+        return subscriber;
+    }
+
+    /**
+     * 取消订阅事件
+     */
+    public void unregister(@NonNull String eventName, @NonNull e_2 flowable) {
+        List<d> list = maps.get(eventName);
+        if (null != list) {
+            list.remove(flowable);
+            if (list.isEmpty()) {
+                maps.remove(eventName);
+            }
+        }
+    }
+
+    /**
+     * 根据eventName移除全部订阅者
+     *
+     * @param eventName eventName
+     */
+    public void unregisterAll(@NonNull String eventName) {
+        List<d> list = maps.get(eventName);
+        if (null != list) {
+            maps.remove(eventName);
+        }
+    }
+
+    /**
+     * 触发事件，主要用于无参数的事件
+     */
+    public void emit(@NonNull String eventName) {
+        // No payload is given, so the event name itself is delivered as the data.
+        emit(eventName, eventName);
+    }
+
+    /**
+     * 触发事件
+     */
+    public void emit(@NonNull String eventName, @NonNull Object data) {
+        List<d> list = maps.get(eventName);
+        // An unknown or emptied name does nothing; otherwise every subscriber gets the data in
+        // registration order.
+        if (null != list && !list.isEmpty()) {
+            for (d subscriber : list) {
+                subscriber.onNext(data);
+            }
+        }
+    }
+
+}

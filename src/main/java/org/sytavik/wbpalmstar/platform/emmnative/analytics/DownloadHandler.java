@@ -1,0 +1,73 @@
+package org.sytavik.wbpalmstar.platform.emmnative.analytics;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Handler;
+import android.os.Message;
+import android.widget.Toast;
+
+import java.io.File;
+
+import com.google.c.a.a.a.a.a_2;
+import org.sytavik.wbpalmstar.platform.emmnative.NativeLog;
+
+final class DownloadHandler extends Handler {
+  final DownloadDialog dialog;
+  
+  DownloadHandler(DownloadDialog dialog) {
+    this.dialog = dialog;
+  }
+
+  // what: 0..100 progress, -1 done, -2 toast, -3 stop, -4 failed
+  @Override
+  public final void handleMessage(Message message) {
+    dialog.setProgress(message.what);
+    if (100 == message.what) {
+      sendEmptyMessageDelayed(-1, 1000);
+    } else if (-1 == message.what) {
+      NativeLog.info("EMMDownloadDialog", "downloadDone");
+      dialog.dismiss();
+      NativeLog.info("EMMDownloadDialog", "showDialogInstallAPK: " + "更新包下载完成");
+      new AlertDialog.Builder(dialog.context).setMessage("更新包下载完成").setTitle("提示")
+          .setCancelable(false)
+          .setPositiveButton("安装更新", new InstallClickListener(dialog))
+          .setNegativeButton("暂不更新", new LaterClickListener(dialog)).show();
+      Intent intent = new Intent("android.intent.action.VIEW");
+      String str = dialog.downloadFile.getAbsolutePath();
+      Uri uri = Uri.parse(str);
+      if (uri.getScheme() == null) {
+        uri = Uri.fromFile(new File(str));
+      }
+      intent.setDataAndType(uri, dialog.mimeType);
+      intent.setFlags(268435456);
+      try {
+        dialog.getContext().startActivity(intent);
+      } catch (Exception e) {
+        a_2.a(e);
+        dialog.handler.sendMessage(dialog.handler.obtainMessage(-2, "未找到可执行的应用"));
+      }
+    } else if (-2 == message.what) {
+      Toast.makeText(dialog.getContext(), (String) message.obj, 0).show();
+    } else if (-3 == message.what) {
+      NativeLog.info("EMMDownloadDialog", "stopDownload");
+      dialog.dismiss();
+      try {
+        if (dialog.httpClient != null) {
+          dialog.httpClient.getConnectionManager().shutdown();
+          dialog.httpClient = null;
+        }
+        if (dialog.stream != null) {
+          dialog.stream.close();
+          dialog.stream = null;
+        }
+      } catch (Exception e) {
+        a_2.a(e);
+      }
+    } else if (-4 == message.what) {
+      new AlertDialog.Builder(dialog.context).setMessage("下载失败").setTitle("提示")
+          .setCancelable(false).setPositiveButton("重新下载", new RetryClickListener(dialog))
+          .setNegativeButton("暂不更新", new RetryCancelListener(dialog)).show();
+    }
+  }
+}

@@ -1,0 +1,4 @@
+package org.sytavik.wbpalmstar.platform.emmnative.analytics;
+
+public final class Placeholder {
+}
