@@ -37,7 +37,7 @@ import com.obradex.airprotection.talkingdata.TalkingData;
 import com.obradex.airprotection.ui.base.BaseActivity;
 import com.obradex.airprotection.ui.view.CustomLoadingDialog;
 import com.obradex.airprotection.util.SharedPreferencesManager;
-import com.obradex.airprotection.util.comparator.Util;
+import com.obradex.airprotection.util.Util;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.networkbench.agent.impl.api.v2.TraceFieldInterface;

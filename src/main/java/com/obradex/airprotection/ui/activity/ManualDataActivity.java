@@ -122,8 +122,8 @@ public class ManualDataActivity extends BaseActivity implements View.OnClickList
                 offlineManualData = null;
             }
             // Without a user code no request is sent and the shown list is left unchanged.
-            if (App.loginInfo != null && App.loginInfo.getData() != null && !TextUtils.isEmpty(App.loginInfo.getData().getUserCode())) {
-                String userCode = App.loginInfo.getData().getUserCode();
+            if (App.loginUserInfo != null && App.loginUserInfo.getData() != null && !TextUtils.isEmpty(App.loginUserInfo.getData().getUserCode())) {
+                String userCode = App.loginUserInfo.getData().getUserCode();
                 ApiClient.getInstance().getManualList(bookType, userCode, page).a(new a.d<String>() {
                     @Override
                     public void a(b_2<String> call, l<String> response) {

@@ -144,15 +144,15 @@ public class SearchFlightActivity extends BaseActivity implements TraceFieldInte
                 // stopped below, while a SECU user passes.
                 long between = DateUtil.getBetweenDays(mTvSearchFlightStartDate.getText().toString(), mTvSearchFlightEndDate.getText().toString());
                 //  判断时间
-                if (between > 30 && ("SECU".equals(App.userInfo.getData().getRole()) || TextUtils.isEmpty(App.userInfo.getData().getRole()))) {
+                if (between > 30 && ("SECU".equals(App.loginUserInfo.getData().getRole()) || TextUtils.isEmpty(App.loginUserInfo.getData().getRole()))) {
                     ToastUtil.shortShow("日期段不能超过30天,开始时间不能在结束时间之后");
                     return;
                 }
 
                 // SENSITIVE_ADMIN is limited to 3 days. The 30-day check above does not cover this
                 // role.
-                if (App.userInfo != null && App.userInfo.getData() != null && App.userInfo.getData().getRole() != null && !TextUtils.isEmpty(App.userInfo.getData().getRole())
-                        && "SENSITIVE_ADMIN".equals(App.userInfo.getData().getRole()) && between > 3) {
+                if (App.loginUserInfo != null && App.loginUserInfo.getData() != null && App.loginUserInfo.getData().getRole() != null && !TextUtils.isEmpty(App.loginUserInfo.getData().getRole())
+                        && "SENSITIVE_ADMIN".equals(App.loginUserInfo.getData().getRole()) && between > 3) {
                     ToastUtil.shortShow("管理员日期段不能超过3天!");
                     return;
                 }
@@ -168,7 +168,7 @@ public class SearchFlightActivity extends BaseActivity implements TraceFieldInte
                 }
                 // Only SENSITIVE_ADMIN searches with "ALL". Every other role, including an empty
                 // one, gets "ONE".
-                if ("SENSITIVE_ADMIN".equals(App.userInfo.getData().getRole())) {
+                if ("SENSITIVE_ADMIN".equals(App.loginUserInfo.getData().getRole())) {
                     intent.putExtra("allOrOneself", "ALL");
                 } else {
                     intent.putExtra("allOrOneself", "ONE");

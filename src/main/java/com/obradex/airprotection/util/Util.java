@@ -1,4 +1,4 @@
-package com.obradex.airprotection.util.comparator;
+package com.obradex.airprotection.util;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
