@@ -12,8 +12,8 @@ import com.obradex.android.flightseat.seat.BigSeatView;
 import com.obradex.android.flightseat.seat.SeatView;
 import com.obradex.android.flightseat.seat.SmallSeatView;
 import com.obradex.android.flightseatlib.R;
-import com.google.gson.c.a_2;
-import com.google.gson.f;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.networkbench.agent.impl.instrumentation.NBSGsonInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
@@ -49,9 +49,9 @@ public class FlightSeatView extends RelativeLayout {
         // Loads the seat layout text for this flight type; it is parsed into SeatInfo just below.
         String seat = FlightSeatUtil.getFromAssets(context, mFlightType);
 
-        Type tp = new a_2<SeatInfo>() {
+        Type tp = new TypeToken<SeatInfo>() {
         }.getType();
-        f gs = new f();
+        Gson gs = new Gson();
 
         SeatInfo seatInfo = (SeatInfo) NBSGsonInstrumentation.fromJson(gs, seat, tp);
         // If parsing yields null, no child is added and no toast is shown, so the view stays

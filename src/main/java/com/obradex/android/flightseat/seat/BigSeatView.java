@@ -292,7 +292,7 @@ public class BigSeatView extends View {
                                 bitmap = getBitmapDangerMen(hcbdjgdm, R.mipmap.woman_a, R.mipmap.woman_b, R.mipmap.woman_c, R.mipmap.woman_d, R.mipmap.woman_e, R.mipmap.woman_f, R.mipmap.woman_h, R.mipmap.woman_w, R.mipmap.women);
                                 break;
                             case "1070000002": //银卡
-                                bitmap = getBitmapDangerMen(hcbdjgdm, R.mipmap.yinka_woman_a, R.mipmap.yinka_woman_b, R.mipmap.yinka_woman_c, R.mipmap.yinka_woman_d, R.mipmap.yinka_woman_e, R.mipmap.yinka_woman_f, R.mipmap.yinka_woman_h, R.mipmap.yinka_woman_w, R.mipmap.jk_women);
+                                bitmap = getBitmapDangerMen(hcbdjgdm, R.mipmap.yinka_woman_a, R.mipmap.yinka_woman_b, R.mipmap.yinka_woman_c, R.mipmap.yinka_woman_d, R.mipmap.yinka_woman_e, R.mipmap.yinka_woman_f, R.mipmap.yinka_woman_h, R.mipmap.yinka_woman_w, R.mipmap.yk_women);
                                 break;
                             case "1070000003": //金卡
                                 bitmap = getBitmapDangerMen(hcbdjgdm, R.mipmap.jingka_woman_a, R.mipmap.jingka_woman_b, R.mipmap.jingka_woman_c, R.mipmap.jingka_woman_d, R.mipmap.jingka_woman_e, R.mipmap.jingka_woman_f, R.mipmap.jingka_woman_h, R.mipmap.jingka_woman_w, R.mipmap.jk_women);

@@ -288,7 +288,7 @@ public class SeatView extends View {
                                 R.mipmap.jingka_woman_e, R.mipmap.jingka_woman_f, R.mipmap.jingka_woman_h, R.mipmap.jingka_woman_w, R.mipmap.jk_women);
                     case 2:
                         return getBitmapDangerMen(hcbdjgdm, R.mipmap.yinka_woman_a, R.mipmap.yinka_woman_b, R.mipmap.yinka_woman_c, R.mipmap.yinka_woman_d,
-                                R.mipmap.yinka_woman_e, R.mipmap.yinka_woman_f, R.mipmap.yinka_woman_h, R.mipmap.yinka_woman_w, R.mipmap.jk_women);
+                                R.mipmap.yinka_woman_e, R.mipmap.yinka_woman_f, R.mipmap.yinka_woman_h, R.mipmap.yinka_woman_w, R.mipmap.yk_women);
                     case 3:
                         return getBitmapDangerMen(hcbdjgdm, R.mipmap.woman_a, R.mipmap.woman_b, R.mipmap.woman_c, R.mipmap.woman_d,
                                 R.mipmap.woman_e, R.mipmap.woman_f, R.mipmap.woman_h, R.mipmap.woman_w, R.mipmap.women);

@@ -268,7 +268,7 @@ import java.util.List;
 								image = getBitmapDangerMen(checked, R.mipmap.yinka_woman_a, R.mipmap.yinka_woman_b,
 										R.mipmap.yinka_woman_c, R.mipmap.yinka_woman_d, R.mipmap.yinka_woman_e,
 										R.mipmap.yinka_woman_f, R.mipmap.yinka_woman_h, R.mipmap.yinka_woman_w,
-										R.mipmap.jk_women);
+										R.mipmap.yk_women);
 								break;
 							case "1070000003":
 								image = getBitmapDangerMen(checked, R.mipmap.jingka_woman_a, R.mipmap.jingka_woman_b,

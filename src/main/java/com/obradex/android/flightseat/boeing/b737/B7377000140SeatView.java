@@ -21,6 +21,7 @@ import android.widget.ImageView;
 import com.obradex.android.flightseat.FlightSeatUtil;
 import com.obradex.android.flightseat.FlightSeatView;
 import com.obradex.android.flightseat.MoveListerner;
+import com.obradex.android.flightseat.PersonBean;
 import com.obradex.android.flightseat.SecuUsersInfo;
 import com.obradex.android.flightseatlib.R;
 import com.networkbench.agent.impl.instrumentation.NBSBitmapFactoryInstrumentation;
@@ -120,7 +121,7 @@ public class B7377000140SeatView extends View {
                 // A touch is ignored while there is no person list.
                 if (mSecuUsersInfo.getPerson() == null || mSecuUsersInfo.getPerson().size() == 0)
                     return;
-                for (SecuUsersInfo.PersonBean bean : mSecuUsersInfo.getPerson()) {
+                for (PersonBean bean : mSecuUsersInfo.getPerson()) {
                     RectF mRectF = bean.mRectF;
                     // 53 is the highest row the grid places (30 + 23). Seat columns are about 114
                     // px apart and rows about 190 px apart, both wider than the 93x113 hit box, so
@@ -150,7 +151,7 @@ public class B7377000140SeatView extends View {
     }
 
     //画单个人座
-    private void setSeat(int row, int column, Canvas canvas, FlightSeatUtil.SeatType seatType, FlightSeatUtil.CabinType cabinType, SecuUsersInfo.PersonBean bean, String tier, String gender, boolean baby) {
+    private void setSeat(int row, int column, Canvas canvas, FlightSeatUtil.SeatType seatType, FlightSeatUtil.CabinType cabinType, PersonBean bean, String tier, String gender, boolean baby) {
         float eventX = 0;
         float eventY = 0;
         // Positions are fixed canvas pixels, not dp. A row or column missing from these tables
@@ -309,10 +310,10 @@ public class B7377000140SeatView extends View {
     @RequiresApi(api = Build.VERSION_CODES.KITKAT)
     private void drawSeatLast(Canvas canvas, SecuUsersInfo secuUsersInfo) {
         // A null or empty person list draws nothing.
-        List<SecuUsersInfo.PersonBean> persons = secuUsersInfo.getPerson();
+        List<PersonBean> persons = secuUsersInfo.getPerson();
         if (persons == null || persons.size() == 0)
             return;
-        for (SecuUsersInfo.PersonBean bean : persons) {
+        for (PersonBean bean : persons) {
             boolean baby = false;
             String tier = bean.getTier();
             String gender = bean.getGender();

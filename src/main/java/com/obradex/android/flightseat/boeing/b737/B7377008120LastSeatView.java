@@ -20,6 +20,7 @@ import android.widget.ImageView;
 import com.obradex.android.flightseat.FlightSeatUtil;
 import com.obradex.android.flightseat.FlightSeatView;
 import com.obradex.android.flightseat.MoveListerner;
+import com.obradex.android.flightseat.PersonBean;
 import com.obradex.android.flightseat.SecuUsersInfo;
 import com.obradex.android.flightseatlib.R;
 import com.networkbench.agent.impl.instrumentation.NBSBitmapFactoryInstrumentation;
@@ -117,7 +118,7 @@ public class B7377008120LastSeatView extends View {
             public void Touch(float x, float y) {
                 if (mSecuUsersInfo.getPerson() != null) {
                     if (mSecuUsersInfo.getPerson().size() != 0) {
-                        for (SecuUsersInfo.PersonBean personbean : mSecuUsersInfo.getPerson()
+                        for (PersonBean personbean : mSecuUsersInfo.getPerson()
                                 ) {
                             if (personbean.mRectF != null) {
                                     // This range is the same 31..50 that drawSeatLast can place.
@@ -155,7 +156,7 @@ public class B7377008120LastSeatView extends View {
      * Coordinates are fixed pixel values and are not scaled to the measured size. Rows outside
      * 0..19 leave mTop at 0, and on the left side an originY outside 0..2 leaves mLeft at 0.
      */
-    private void setSeat(int rows, int originY, Canvas canvas, FlightSeatUtil.SeatType mSeatType, FlightSeatUtil.CabinType mCabinType, SecuUsersInfo.PersonBean personBean, String rank, String sex, boolean isBaby) {
+    private void setSeat(int rows, int originY, Canvas canvas, FlightSeatUtil.SeatType mSeatType, FlightSeatUtil.CabinType mCabinType, PersonBean personBean, String rank, String sex, boolean isBaby) {
         float mLeft = 0;
         float mTop = 0;
         float height=92;
@@ -310,7 +311,7 @@ public class B7377008120LastSeatView extends View {
     /*经济舱*/
     @RequiresApi(api = Build.VERSION_CODES.KITKAT)
     private void drawSeatLast(Canvas canvas, SecuUsersInfo mSecuUsersInfo) {
-        List<SecuUsersInfo.PersonBean> personBeanList = mSecuUsersInfo.getPerson();
+        List<PersonBean> personBeanList = mSecuUsersInfo.getPerson();
         boolean isBaby;
         // A null or empty passenger list draws nothing and leaves every existing rectangle
         // unchanged.
@@ -318,7 +319,7 @@ public class B7377008120LastSeatView extends View {
             return;
         }
 
-        for (SecuUsersInfo.PersonBean personBean : personBeanList) {
+        for (PersonBean personBean : personBeanList) {
             isBaby = false;
             String passengerType = personBean.getSsrsubcategory();
 

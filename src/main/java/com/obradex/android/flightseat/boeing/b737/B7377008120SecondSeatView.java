@@ -20,6 +20,7 @@ import android.widget.ImageView;
 import com.obradex.android.flightseat.FlightSeatUtil;
 import com.obradex.android.flightseat.FlightSeatView;
 import com.obradex.android.flightseat.MoveListerner;
+import com.obradex.android.flightseat.PersonBean;
 import com.obradex.android.flightseat.SecuUsersInfo;
 import com.obradex.android.flightseatlib.R;
 import com.networkbench.agent.impl.instrumentation.NBSBitmapFactoryInstrumentation;
@@ -125,7 +126,7 @@ public class B7377008120SecondSeatView extends View {
                 if (mSecuUsersInfo.getPerson() == null || mSecuUsersInfo.getPerson().size() == 0) {
                     return;
                 }
-                for (SecuUsersInfo.PersonBean personBean : mSecuUsersInfo.getPerson()) {
+                for (PersonBean personBean : mSecuUsersInfo.getPerson()) {
                     if (personBean.mRectF != null) {
                         // Only rows 6 to 8 are hit-tested. Every passenger whose rectangle
                         // contains the point is reported, not just the first.
@@ -160,7 +161,7 @@ public class B7377008120SecondSeatView extends View {
      * i picks the row (0 → 793, 1 → 1028) and j the seat column, both in raw canvas pixels with no
      * density scaling. Any other combination leaves left and top at 0.
      */
-    private void setSeat(int i, int j, Canvas canvas, FlightSeatUtil.SeatType type, FlightSeatUtil.CabinType cabinType, SecuUsersInfo.PersonBean personBean, String tireCode, String gender, boolean ismineor) {
+    private void setSeat(int i, int j, Canvas canvas, FlightSeatUtil.SeatType type, FlightSeatUtil.CabinType cabinType, PersonBean personBean, String tireCode, String gender, boolean ismineor) {
         float left = 0;
         float top = 0;
         if (cabinType == FlightSeatUtil.CabinType.Second) {
@@ -211,11 +212,11 @@ public class B7377008120SecondSeatView extends View {
 
     @RequiresApi(api = Build.VERSION_CODES.KITKAT)
     private void drawSeatSecond(Canvas canvas, SecuUsersInfo usersInfo) {
-        List<SecuUsersInfo.PersonBean> personList = usersInfo.getPerson();
+        List<PersonBean> personList = usersInfo.getPerson();
         if (personList == null || personList.size() == 0) {
             return;
         }
-        for (SecuUsersInfo.PersonBean personBean : personList) {
+        for (PersonBean personBean : personList) {
             String tireCode = personBean.getTier();
             String gender = personBean.getGender();
             // The code is matched as an exact string and never interpreted.

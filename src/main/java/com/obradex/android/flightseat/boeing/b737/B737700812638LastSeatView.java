@@ -20,6 +20,7 @@ import android.widget.ImageView;
 import com.obradex.android.flightseat.FlightSeatUtil;
 import com.obradex.android.flightseat.FlightSeatView;
 import com.obradex.android.flightseat.MoveListerner;
+import com.obradex.android.flightseat.PersonBean;
 import com.obradex.android.flightseat.SecuUsersInfo;
 import com.obradex.android.flightseatlib.R;
 import com.networkbench.agent.impl.instrumentation.NBSBitmapFactoryInstrumentation;
@@ -131,7 +132,7 @@ public class B737700812638LastSeatView extends View {
                 if (mSecuUsersInfo.getPerson() == null || mSecuUsersInfo.getPerson().size() == 0) {
                     return;
                 }
-                for (SecuUsersInfo.PersonBean personBean : mSecuUsersInfo.getPerson()) {
+                for (PersonBean personBean : mSecuUsersInfo.getPerson()) {
                     RectF rectF = personBean.mRectF;
                     if (rectF != null) {
                         // If rectangles overlap, every passenger whose rectangle holds the point
@@ -176,7 +177,7 @@ public class B737700812638LastSeatView extends View {
      * Only row 0 to 20, Left col 0 to 2 and Right col 3 to 5 get a position. Any other value
      * leaves that coordinate at 0.
      */
-    private void setSeat(int row, int col, Canvas canvas, FlightSeatUtil.SeatType seatType, FlightSeatUtil.CabinType cabinType, SecuUsersInfo.PersonBean personBean, String people, String sex, boolean isBaby) {
+    private void setSeat(int row, int col, Canvas canvas, FlightSeatUtil.SeatType seatType, FlightSeatUtil.CabinType cabinType, PersonBean personBean, String people, String sex, boolean isBaby) {
         float x0 = 0;
         float y0 = 0;
         //后舱
@@ -309,13 +310,13 @@ public class B737700812638LastSeatView extends View {
 
     @RequiresApi(api = Build.VERSION_CODES.KITKAT)
     private void drawSeatLast(Canvas canvas, SecuUsersInfo clientBean) {
-        List<SecuUsersInfo.PersonBean> beans = clientBean.getPerson();
+        List<PersonBean> beans = clientBean.getPerson();
         // A null or empty passenger list draws nothing and leaves earlier hit rectangles
         // unchanged.
         if (beans == null || beans.size() == 0) {
             return;
         }
-        for (SecuUsersInfo.PersonBean personBean : beans) {
+        for (PersonBean personBean : beans) {
             boolean isBaby = false;
             String people = personBean.getTier();
             String sex = personBean.getGender();

@@ -20,6 +20,7 @@ import android.widget.ImageView;
 import com.obradex.android.flightseat.FlightSeatUtil;
 import com.obradex.android.flightseat.FlightSeatView;
 import com.obradex.android.flightseat.MoveListerner;
+import com.obradex.android.flightseat.PersonBean;
 import com.obradex.android.flightseat.SecuUsersInfo;
 import com.obradex.android.flightseatlib.R;
 import com.networkbench.agent.impl.instrumentation.NBSBitmapFactoryInstrumentation;
@@ -122,7 +123,7 @@ public class B737700812638SecondSeatView extends View {
                 // person who has not been drawn yet has no rectangle, or keeps one from earlier.
                 if (mSecuUsersInfo.getPerson() == null || mSecuUsersInfo.getPerson().size() == 0)
                     return;
-                for (SecuUsersInfo.PersonBean person : mSecuUsersInfo.getPerson()) {
+                for (PersonBean person : mSecuUsersInfo.getPerson()) {
                     RectF rectF = person.mRectF;
                     if (rectF != null) {
                         // Touches are accepted only for rows 6 to 8. Every person whose rectangle
@@ -155,7 +156,7 @@ public class B737700812638SecondSeatView extends View {
     /**
      * 设置某一行的某一个座位数据
      */
-    private void setSeat(int i, int j, Canvas canvas, FlightSeatUtil.SeatType Type, FlightSeatUtil.CabinType cabinType, SecuUsersInfo.PersonBean person, String tier, String gender, boolean isHaveBaby) {
+    private void setSeat(int i, int j, Canvas canvas, FlightSeatUtil.SeatType Type, FlightSeatUtil.CabinType cabinType, PersonBean person, String tier, String gender, boolean isHaveBaby) {
         // Cell i maps to a y position: 0 gives 699 and 1 gives 950. Any other i leaves y at 0.
         // Column j maps to an x position: 0 gives 61, 1 gives 245, 2 gives 569 and 3 gives 753.
         float x = 0;
@@ -195,10 +196,10 @@ public class B737700812638SecondSeatView extends View {
      */
     @RequiresApi(api = Build.VERSION_CODES.KITKAT)
     private void drawSeatSecond(Canvas canvas, SecuUsersInfo secuUsersInfo) {
-        List<SecuUsersInfo.PersonBean> persons = secuUsersInfo.getPerson();
+        List<PersonBean> persons = secuUsersInfo.getPerson();
         if (persons == null || persons.size() == 0)
             return;
-        for (SecuUsersInfo.PersonBean person : persons) {
+        for (PersonBean person : persons) {
             String tier = person.getTier();
             String gender = person.getGender();
             String ssrSubCategory = person.getSsrsubcategory();

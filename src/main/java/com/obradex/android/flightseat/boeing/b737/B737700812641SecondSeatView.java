@@ -22,6 +22,7 @@ import android.widget.ImageView;
 import com.obradex.android.flightseat.FlightSeatUtil;
 import com.obradex.android.flightseat.FlightSeatView;
 import com.obradex.android.flightseat.MoveListerner;
+import com.obradex.android.flightseat.PersonBean;
 import com.obradex.android.flightseat.SecuUsersInfo;
 import com.obradex.android.flightseatlib.R;
 import com.networkbench.agent.impl.instrumentation.NBSBitmapFactoryInstrumentation;
@@ -129,11 +130,11 @@ public class B737700812641SecondSeatView extends View {
             public void Touch(float downX, float downY) {
                 // The list is read on every tap, so hit testing follows the current person list
                 // and its stored rectangles.
-                List<SecuUsersInfo.PersonBean> person = mSecuUsersInfo.getPerson();
+                List<PersonBean> person = mSecuUsersInfo.getPerson();
                 if (person == null || person.size() == 0) {
                     return;
                 }
-                for (SecuUsersInfo.PersonBean personBean : person) {
+                for (PersonBean personBean : person) {
 
                     RectF mRectF = personBean.mRectF;
                     // mRectF stays null until setSeat has placed this person, so a person with no
@@ -179,7 +180,7 @@ public class B737700812641SecondSeatView extends View {
      * @param mSeatType      座位区域(左，中，右)
      * @param mCabinType     舱位类型
      */
-    private void setSeat(int row, int seatSecondIndex, Canvas canvas, float marginTop, FlightSeatUtil.SeatType mSeatType, FlightSeatUtil.CabinType mCabinType, SecuUsersInfo.PersonBean personBean, String tier, String sex, boolean isBaby) {
+    private void setSeat(int row, int seatSecondIndex, Canvas canvas, float marginTop, FlightSeatUtil.SeatType mSeatType, FlightSeatUtil.CabinType mCabinType, PersonBean personBean, String tier, String sex, boolean isBaby) {
         float x = 0.0f;
         float y = 0.0f;
         // Positions are raw pixel values, not dp. Row index 0 sits at y 680 and index 1 at 945. A
@@ -250,11 +251,11 @@ public class B737700812641SecondSeatView extends View {
         String mTier;
         Integer mRow;
         int mColumn;
-        List<SecuUsersInfo.PersonBean> person = secuUsersInfo.getPerson();
+        List<PersonBean> person = secuUsersInfo.getPerson();
         if (person == null || person.size() == 0) {
             return;
         }
-        for (SecuUsersInfo.PersonBean personBean : person) {
+        for (PersonBean personBean : person) {
             boolean isBaby = false;
             mTier = personBean.getTier();
             mSex = personBean.getGender();

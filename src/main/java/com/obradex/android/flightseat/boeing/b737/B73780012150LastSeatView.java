@@ -23,6 +23,7 @@ import com.obradex.android.flightseat.FlightSeatUtil.CabinType;
 import com.obradex.android.flightseat.FlightSeatUtil.SeatType;
 import com.obradex.android.flightseat.FlightSeatView;
 import com.obradex.android.flightseat.MoveListerner;
+import com.obradex.android.flightseat.PersonBean;
 import com.obradex.android.flightseat.SecuUsersInfo;
 import com.obradex.android.flightseatlib.R;
 import com.networkbench.agent.impl.instrumentation.NBSBitmapFactoryInstrumentation;
@@ -123,7 +124,7 @@ public class B73780012150LastSeatView extends View {
                     return;
                 }
 
-                for (SecuUsersInfo.PersonBean personBean : mSecuUsersInfo.getPerson()) {
+                for (PersonBean personBean : mSecuUsersInfo.getPerson()) {
                     RectF mRectF = personBean.mRectF;
                     // mRectF is only set when a seat is drawn. Before the first onDraw, and for
                     // seats that were skipped, it stays null or keeps the rectangle from an
@@ -168,7 +169,7 @@ public class B73780012150LastSeatView extends View {
      * danger bar and the optional baby badge. It also stores the hit rectangle on personBean for
      * touch lookup.
      */
-    private void setSeat(int row, int index, Canvas canvas, SeatType seatType, CabinType cabinType, SecuUsersInfo.PersonBean personBean, String ty_gd_code, String ssrcode, boolean flag) {
+    private void setSeat(int row, int index, Canvas canvas, SeatType seatType, CabinType cabinType, PersonBean personBean, String ty_gd_code, String ssrcode, boolean flag) {
         float leftX = 0f, topY = 0f;
         // The hit area is 90x113. It covers the 70x92 icon at the top plus the 90x20 danger bar
         // drawn at +93 (93 + 20 = 113).
@@ -325,7 +326,7 @@ public class B73780012150LastSeatView extends View {
     @RequiresApi(api = Build.VERSION_CODES.KITKAT)
     private void drawSeatLast(Canvas canvas, SecuUsersInfo mSecuUsersInfo) {
 
-        List<SecuUsersInfo.PersonBean> persons = mSecuUsersInfo.getPerson();
+        List<PersonBean> persons = mSecuUsersInfo.getPerson();
         if (persons == null || persons.size() == 0) {
             return;
         }
@@ -333,7 +334,7 @@ public class B73780012150LastSeatView extends View {
         String seat = null;
         String ty_gd_code = null;
         String ssrcode = null;
-        for (SecuUsersInfo.PersonBean personBean : persons) {
+        for (PersonBean personBean : persons) {
 
             // The tier and gender codes are passed straight to getSeat, which picks the icon from
             // them.

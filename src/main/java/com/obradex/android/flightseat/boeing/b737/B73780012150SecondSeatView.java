@@ -20,6 +20,7 @@ import android.widget.ImageView;
 import com.obradex.android.flightseat.FlightSeatUtil;
 import com.obradex.android.flightseat.FlightSeatView;
 import com.obradex.android.flightseat.MoveListerner;
+import com.obradex.android.flightseat.PersonBean;
 import com.obradex.android.flightseat.SecuUsersInfo;
 import com.obradex.android.flightseatlib.R;
 import com.networkbench.agent.impl.instrumentation.NBSBitmapFactoryInstrumentation;
@@ -112,7 +113,7 @@ public class B73780012150SecondSeatView extends View {
                 // mRectF is only set while drawing, so a tap before the first onDraw matches
                 // nothing.
                 if (mSecuUsersInfo.getPerson() != null && mSecuUsersInfo.getPerson().size() != 0) {
-                    for (SecuUsersInfo.PersonBean personBean : mSecuUsersInfo.getPerson()) {
+                    for (PersonBean personBean : mSecuUsersInfo.getPerson()) {
                         RectF rectF = personBean.mRectF;
                         // Only seats in rows 6 to 8 are laid out by this view. A null rectangle
                         // means the seat was never placed here.
@@ -146,7 +147,7 @@ public class B73780012150SecondSeatView extends View {
      * row is the grid row (0 to 2, which is seat row minus 6) and l is the slot (0 to 3). A row or
      * slot that matches no case leaves that coordinate at 0.
      */
-    private void setSeat(int row, int l, Canvas canvas, FlightSeatUtil.SeatType seatType, FlightSeatUtil.CabinType cabinType, SecuUsersInfo.PersonBean personInfo
+    private void setSeat(int row, int l, Canvas canvas, FlightSeatUtil.SeatType seatType, FlightSeatUtil.CabinType cabinType, PersonBean personInfo
             , String tier, String gender, boolean isBaby) {
         float positionX = 0;
         float positionY = 0;
@@ -207,11 +208,11 @@ public class B73780012150SecondSeatView extends View {
 
     @RequiresApi(api = Build.VERSION_CODES.KITKAT)
     private void drawSeatSecond(Canvas canvas, SecuUsersInfo secuUsersInfo) {
-        List<SecuUsersInfo.PersonBean> listSeatBean = secuUsersInfo.getPerson();
+        List<PersonBean> listSeatBean = secuUsersInfo.getPerson();
         // An empty or null passenger list draws nothing and leaves every mRectF unchanged.
         if (listSeatBean == null || listSeatBean.size() == 0) return;
         boolean isBabay;
-        for (SecuUsersInfo.PersonBean listSeatBean2 : listSeatBean) {
+        for (PersonBean listSeatBean2 : listSeatBean) {
             //旅客等级
             String tier = listSeatBean2.getTier();
             //旅客性别

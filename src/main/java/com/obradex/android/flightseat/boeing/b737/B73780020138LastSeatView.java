@@ -21,6 +21,7 @@ import android.widget.ImageView;
 import com.obradex.android.flightseat.FlightSeatUtil;
 import com.obradex.android.flightseat.FlightSeatView;
 import com.obradex.android.flightseat.MoveListerner;
+import com.obradex.android.flightseat.PersonBean;
 import com.obradex.android.flightseat.SecuUsersInfo;
 import com.obradex.android.flightseatlib.R;
 import com.networkbench.agent.impl.instrumentation.NBSBitmapFactoryInstrumentation;
@@ -118,7 +119,7 @@ public class B73780020138LastSeatView extends View {
                 // Hit boxes in the same block are 118 or more apart horizontally and at least 205
                 // apart vertically, but each is only 93x113, so boxes do not overlap and at most
                 // one passenger's box contains the tap.
-                for (SecuUsersInfo.PersonBean Bean : mSecuUsersInfo.getPerson()) {
+                for (PersonBean Bean : mSecuUsersInfo.getPerson()) {
                     if (Bean.mRectF != null && Bean.mRectF.contains(x, y)) {
                         // This uses the same 31 to 53 range that drawSeatLast can place on the
                         // grid.
@@ -154,7 +155,7 @@ public class B73780020138LastSeatView extends View {
      * Draws one passenger at grid cell (rowCurrent, louCurrent) and records the hit box that Touch
      * uses. Only CabinType.Last has coordinates, so other cabin types draw at (0, 0).
      */
-    private void setSeat(int rowCurrent, int louCurrent, Canvas canvas, FlightSeatUtil.SeatType seatType, FlightSeatUtil.CabinType cabinType, SecuUsersInfo.PersonBean Bean, String tier, String gender, boolean isSsrsubcategory) {
+    private void setSeat(int rowCurrent, int louCurrent, Canvas canvas, FlightSeatUtil.SeatType seatType, FlightSeatUtil.CabinType cabinType, PersonBean Bean, String tier, String gender, boolean isSsrsubcategory) {
         float left = 0;
         float top = 0;
         if (cabinType == FlightSeatUtil.CabinType.Last) {
@@ -300,10 +301,10 @@ public class B73780020138LastSeatView extends View {
      */
     @RequiresApi(api = Build.VERSION_CODES.KITKAT)
     private void drawSeatLast(Canvas canvas, SecuUsersInfo info) {
-        List<SecuUsersInfo.PersonBean> people = info.getPerson();
+        List<PersonBean> people = info.getPerson();
         if (people == null || people.size() == 0)
             return;
-        for (SecuUsersInfo.PersonBean Bean : people) {
+        for (PersonBean Bean : people) {
             boolean isSsrsubcategory = false;
             String tier = Bean.getTier();
             String gender = Bean.getGender();

@@ -20,6 +20,7 @@ import android.widget.ImageView;
 import com.obradex.android.flightseat.FlightSeatUtil;
 import com.obradex.android.flightseat.FlightSeatView;
 import com.obradex.android.flightseat.MoveListerner;
+import com.obradex.android.flightseat.PersonBean;
 import com.obradex.android.flightseat.SecuUsersInfo;
 import com.obradex.android.flightseatlib.R;
 import com.networkbench.agent.impl.instrumentation.NBSBitmapFactoryInstrumentation;
@@ -124,7 +125,7 @@ public class B73780020138SecondSeatView extends View {
                     return;
 
 
-                for (SecuUsersInfo.PersonBean p : mSecuUsersInfo.getPerson()) {
+                for (PersonBean p : mSecuUsersInfo.getPerson()) {
                     if (p.mRectF == null)
                         continue;
                     // Only rows 6 to 10 are laid out in this view, matching the five row slots in
@@ -157,7 +158,7 @@ public class B73780020138SecondSeatView extends View {
         canvas.restore();
     }
 
-    private void setSeat(int point, int point1, Canvas canvas, FlightSeatUtil.SeatType leftSeat, FlightSeatUtil.CabinType cabinType, SecuUsersInfo.PersonBean p, String tier, String gender, boolean bool) {
+    private void setSeat(int point, int point1, Canvas canvas, FlightSeatUtil.SeatType leftSeat, FlightSeatUtil.CabinType cabinType, PersonBean p, String tier, String gender, boolean bool) {
         float finalX;
 
         //X and Y  positions
@@ -223,11 +224,11 @@ public class B73780020138SecondSeatView extends View {
 
     @RequiresApi(api = Build.VERSION_CODES.KITKAT)
     private void drawSeatSecond(Canvas canvas, SecuUsersInfo secuUsersInfo) {
-        List<SecuUsersInfo.PersonBean> PersonBeans = secuUsersInfo.getPerson();
+        List<PersonBean> PersonBeans = secuUsersInfo.getPerson();
         if (PersonBeans == null || PersonBeans.size() == 0)
             return;
 
-        for (SecuUsersInfo.PersonBean p : PersonBeans) {
+        for (PersonBean p : PersonBeans) {
             String tier;
             String gender;
             boolean bool;

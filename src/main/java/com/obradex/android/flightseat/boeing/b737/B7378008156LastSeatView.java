@@ -20,6 +20,7 @@ import android.widget.ImageView;
 import com.obradex.android.flightseat.FlightSeatUtil;
 import com.obradex.android.flightseat.FlightSeatView;
 import com.obradex.android.flightseat.MoveListerner;
+import com.obradex.android.flightseat.PersonBean;
 import com.obradex.android.flightseat.SecuUsersInfo;
 import com.obradex.android.flightseatlib.R;
 import com.networkbench.agent.impl.instrumentation.NBSBitmapFactoryInstrumentation;
@@ -153,7 +154,7 @@ public class B7378008156LastSeatView extends View {
     }
 
 
-    private void setSeat(int row, int column, Canvas canvas, FlightSeatUtil.SeatType seatType, FlightSeatUtil.CabinType cabinType, SecuUsersInfo.PersonBean persons,
+    private void setSeat(int row, int column, Canvas canvas, FlightSeatUtil.SeatType seatType, FlightSeatUtil.CabinType cabinType, PersonBean persons,
                          String tier, String gender, boolean isBaby) {
         float paintY = 0;
         float paindX = 0;
@@ -288,14 +289,14 @@ public class B7378008156LastSeatView extends View {
     @RequiresApi(api = Build.VERSION_CODES.KITKAT)
     private void drawSeatLast(Canvas canvas, SecuUsersInfo secuUsersInfo) {
         // A null or empty person list draws nothing and leaves all hit areas untouched.
-        List<SecuUsersInfo.PersonBean> persons = secuUsersInfo.getPerson();
+        List<PersonBean> persons = secuUsersInfo.getPerson();
         if (persons == null || persons.size() == 0) {
             return;
         }
         String mTier;
         String mSsrSubCategory;
         String mGender;
-        for (SecuUsersInfo.PersonBean item : persons) {
+        for (PersonBean item : persons) {
             boolean isBaby = false;
             mTier = item.getTier();
             mGender = item.getGender();

@@ -20,6 +20,7 @@ import android.widget.ImageView;
 import com.obradex.android.flightseat.FlightSeatUtil;
 import com.obradex.android.flightseat.FlightSeatView;
 import com.obradex.android.flightseat.MoveListerner;
+import com.obradex.android.flightseat.PersonBean;
 import com.obradex.android.flightseat.SecuUsersInfo;
 import com.obradex.android.flightseatlib.R;
 import com.networkbench.agent.impl.instrumentation.NBSBitmapFactoryInstrumentation;
@@ -134,7 +135,7 @@ public class B7378008156SecondSeatView extends View {
                     return;
                 }
 
-                for (SecuUsersInfo.PersonBean personBean : mSecuUsersInfo.getPerson()) {
+                for (PersonBean personBean : mSecuUsersInfo.getPerson()) {
                     RectF rect = personBean.mRectF;
                     if (rect == null) {
                         continue;
@@ -174,7 +175,7 @@ public class B7378008156SecondSeatView extends View {
     /**
      * 设置图片位置逻辑
      */
-    private void setSeat(int i, int j, Canvas canvas, FlightSeatUtil.SeatType seatType, FlightSeatUtil.CabinType cabinType, SecuUsersInfo.PersonBean personBean, String tier, String gender, boolean showBaby) {
+    private void setSeat(int i, int j, Canvas canvas, FlightSeatUtil.SeatType seatType, FlightSeatUtil.CabinType cabinType, PersonBean personBean, String tier, String gender, boolean showBaby) {
         // Coordinates are raw canvas pixels. i selects the row (0 is row 6, 1 is row 7) and j the
         // column slot 0 to 3. Any pair not listed leaves x or y at 0. The touch rectangle is
         // 90x113 while the seat bitmap is 70x92, so the hit area is larger than the image. For
@@ -241,11 +242,11 @@ public class B7378008156SecondSeatView extends View {
     @RequiresApi(api = Build.VERSION_CODES.KITKAT)
     private void drawSeatSecond(Canvas canvas, SecuUsersInfo secuUsersInfo) {
         // A null or empty person list draws nothing.
-        List<SecuUsersInfo.PersonBean> personList = secuUsersInfo.getPerson();
+        List<PersonBean> personList = secuUsersInfo.getPerson();
         if (personList == null || personList.size() == 0) {
             return;
         }
-        for (SecuUsersInfo.PersonBean personBean : personList) {
+        for (PersonBean personBean : personList) {
             String tier = personBean.getTier();//用户VIP等级
             String gender = personBean.getGender();//用户性别
             // TextUtils.equals accepts a null subcategory and treats it as a mismatch.

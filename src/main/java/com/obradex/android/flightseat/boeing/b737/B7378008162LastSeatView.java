@@ -21,6 +21,7 @@ import android.widget.ImageView;
 import com.obradex.android.flightseat.FlightSeatUtil;
 import com.obradex.android.flightseat.FlightSeatView;
 import com.obradex.android.flightseat.MoveListerner;
+import com.obradex.android.flightseat.PersonBean;
 import com.obradex.android.flightseat.SecuUsersInfo;
 import com.obradex.android.flightseatlib.R;
 import com.networkbench.agent.impl.instrumentation.NBSBitmapFactoryInstrumentation;
@@ -106,7 +107,7 @@ public class B7378008162LastSeatView extends View {
                     if (mSecuUsersInfo.getPerson().size() != 0) {
                         // Every person whose rectangle contains the tap is reported, so
                         // overlapping rectangles would fire showUserInfo more than once.
-                        for (SecuUsersInfo.PersonBean person : mSecuUsersInfo.getPerson()) {
+                        for (PersonBean person : mSecuUsersInfo.getPerson()) {
                             if (person.mRectF != null) {
                                 if (person.mRectF.contains(x, y)) {
                                     // Only rows 31 to 53 open the passenger info. A tap inside the
@@ -143,7 +144,7 @@ public class B7378008162LastSeatView extends View {
      * Draws one seat with its optional danger strip and baby badge at the cell given by row index
      * 0 to 26 and column 0 to 5. It also records the seat's hit rectangle on the person.
      */
-    private void setSeat(int row, int column, Canvas canvas, FlightSeatUtil.SeatType seatType, FlightSeatUtil.CabinType cabinType, SecuUsersInfo.PersonBean person, String ssrtier, String gender, boolean hasSsr) {
+    private void setSeat(int row, int column, Canvas canvas, FlightSeatUtil.SeatType seatType, FlightSeatUtil.CabinType cabinType, PersonBean person, String ssrtier, String gender, boolean hasSsr) {
 
         float seatX = 0;
         float seatY = 0;
@@ -309,11 +310,11 @@ public class B7378008162LastSeatView extends View {
     @RequiresApi(api = Build.VERSION_CODES.KITKAT)
     private void drawSeatLast(Canvas canvas, SecuUsersInfo secuUsersInfo) {
         // A null or empty list draws nothing and leaves every hit rectangle unchanged.
-        List<SecuUsersInfo.PersonBean> listPerson = secuUsersInfo.getPerson();
+        List<PersonBean> listPerson = secuUsersInfo.getPerson();
 
         if (null != listPerson) {
             if (listPerson.size() != 0) {
-                for (SecuUsersInfo.PersonBean person : listPerson) {
+                for (PersonBean person : listPerson) {
                     String ssrtier = person.getTier();
                     String gender = person.getGender();
                     boolean hasSsr = false;

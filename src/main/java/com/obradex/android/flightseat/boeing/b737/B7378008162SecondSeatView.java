@@ -20,6 +20,7 @@ import android.widget.ImageView;
 import com.obradex.android.flightseat.FlightSeatUtil;
 import com.obradex.android.flightseat.FlightSeatView;
 import com.obradex.android.flightseat.MoveListerner;
+import com.obradex.android.flightseat.PersonBean;
 import com.obradex.android.flightseat.SecuUsersInfo;
 import com.obradex.android.flightseatlib.R;
 import com.networkbench.agent.impl.instrumentation.NBSBitmapFactoryInstrumentation;
@@ -128,7 +129,7 @@ public class B7378008162SecondSeatView extends View {
                 if (mSecuUsersInfo.getPerson() == null || mSecuUsersInfo.getPerson().size() == 0) {
                     return;
                 }
-                for (SecuUsersInfo.PersonBean personBean : mSecuUsersInfo.getPerson()) {
+                for (PersonBean personBean : mSecuUsersInfo.getPerson()) {
                     RectF mRectF1 = personBean.mRectF;
                     if (mRectF1 == null) continue;
                     // Only rows 6 and 7 are hit-tested, the same rows drawSeatSecond lays out.
@@ -165,7 +166,7 @@ public class B7378008162SecondSeatView extends View {
 
 
     private void setSeat(int hIndex, int vIndex, Canvas canvas, FlightSeatUtil.SeatType type,
-                         FlightSeatUtil.CabinType cabin, SecuUsersInfo.PersonBean mPersonBean,
+                         FlightSeatUtil.CabinType cabin, PersonBean mPersonBean,
                          String tier, String page, boolean flagBaby) {
         // Coordinates are fixed pixel values, not dip-scaled. hIndex 0/1 picks the top (739 or
         // 977); vIndex 0-3 picks the left (52, 219, 526 or 693). An index outside these leaves the
@@ -226,13 +227,13 @@ public class B7378008162SecondSeatView extends View {
      */
     @RequiresApi(api = Build.VERSION_CODES.KITKAT)
     private void drawSeatSecond(Canvas canvas, SecuUsersInfo mSecuUsersInfo) {
-        List<SecuUsersInfo.PersonBean> mPersonBeanList = mSecuUsersInfo.getPerson();
+        List<PersonBean> mPersonBeanList = mSecuUsersInfo.getPerson();
         // A null or empty passenger list draws nothing.
         if (mPersonBeanList == null || mPersonBeanList.size() == 0) {
             return;
         }
 
-        for (SecuUsersInfo.PersonBean personBean : mPersonBeanList) {
+        for (PersonBean personBean : mPersonBeanList) {
             String tier = personBean.getTier();
             String page = personBean.getGender();
             boolean flagBaby = false;

@@ -20,6 +20,7 @@ import android.widget.ImageView;
 import com.obradex.android.flightseat.FlightSeatUtil;
 import com.obradex.android.flightseat.FlightSeatView;
 import com.obradex.android.flightseat.MoveListerner;
+import com.obradex.android.flightseat.PersonBean;
 import com.obradex.android.flightseat.SecuUsersInfo;
 import com.obradex.android.flightseatlib.R;
 import com.networkbench.agent.impl.instrumentation.NBSBitmapFactoryInstrumentation;
@@ -141,8 +142,8 @@ public class CES07A333LastSeatView extends View {
                 if (mSecuUsersInfo.getPerson() == null || mSecuUsersInfo.getPerson().size() == 0) {
                     return;
                 }
-                List<SecuUsersInfo.PersonBean> personList = mSecuUsersInfo.getPerson();
-                for (SecuUsersInfo.PersonBean bean : personList) {
+                List<PersonBean> personList = mSecuUsersInfo.getPerson();
+                for (PersonBean bean : personList) {
                     RectF mRectF = bean.mRectF;
 
                     // This is the same row range as the draw loop, where a runs from 0 to 47,
@@ -201,7 +202,7 @@ public class CES07A333LastSeatView extends View {
     private void setSeat(int plane, int seat, Canvas canvas,
                          FlightSeatUtil.SeatType seatType,
                          FlightSeatUtil.CabinType cabinType,
-                         SecuUsersInfo.PersonBean personBean,
+                         PersonBean personBean,
                          String tier, String gender, boolean hasBaby) {
 
         // Places one seat. plane is row - 31, and seat is the column index 0 to 7 across the
@@ -498,13 +499,13 @@ public class CES07A333LastSeatView extends View {
         // Each seat number, such as "45C", is split into a row and a column. The leading digits
         // give row 45, which is plane 14. The trailing letter gives column = letter - 'A', so C
         // gives 2. Both values are stored on the bean because touch hit testing reads them later.
-        List<SecuUsersInfo.PersonBean> personList = secuUsersInfo.getPerson();
+        List<PersonBean> personList = secuUsersInfo.getPerson();
 
         if (personList == null || personList.size() == 0) {
             return;
         }
 
-        for (SecuUsersInfo.PersonBean bean : personList) {
+        for (PersonBean bean : personList) {
 
             String tier = bean.getTier();
             String gender = bean.getGender();

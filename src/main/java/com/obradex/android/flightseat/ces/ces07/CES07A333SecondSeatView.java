@@ -20,6 +20,7 @@ import android.widget.ImageView;
 import com.obradex.android.flightseat.FlightSeatUtil;
 import com.obradex.android.flightseat.FlightSeatView;
 import com.obradex.android.flightseat.MoveListerner;
+import com.obradex.android.flightseat.PersonBean;
 import com.obradex.android.flightseat.SecuUsersInfo;
 import com.obradex.android.flightseatlib.R;
 import com.networkbench.agent.impl.instrumentation.NBSBitmapFactoryInstrumentation;
@@ -103,7 +104,7 @@ public class CES07A333SecondSeatView extends View {
                 // seats are 143 px apart against a 93 px wide box, so neighbours in a row do not
                 // overlap.
                 if (mSecuUsersInfo.getPerson() != null && mSecuUsersInfo.getPerson().size() != 0) {
-                    for (SecuUsersInfo.PersonBean person : mSecuUsersInfo.getPerson()) {
+                    for (PersonBean person : mSecuUsersInfo.getPerson()) {
                         RectF rectF = person.mRectF;
                         if (rectF != null && person.row <= 12 && person.row >= 6) {
                             if (rectF.contains(viewX, viewY)) {
@@ -131,7 +132,7 @@ public class CES07A333SecondSeatView extends View {
         canvas.restore();
     }
 
-    private void setSeat(int count, int j, Canvas canvas, FlightSeatUtil.SeatType seatType, FlightSeatUtil.CabinType cabinType, SecuUsersInfo.PersonBean person, String tier, String gender, boolean flag) {
+    private void setSeat(int count, int j, Canvas canvas, FlightSeatUtil.SeatType seatType, FlightSeatUtil.CabinType cabinType, PersonBean person, String tier, String gender, boolean flag) {
         float x = 0, y = 0;
 
         if (cabinType == FlightSeatUtil.CabinType.Second) {
@@ -226,7 +227,7 @@ public class CES07A333SecondSeatView extends View {
 
     @RequiresApi(api = Build.VERSION_CODES.KITKAT)
     private void drawSeatSecond(Canvas canvas, SecuUsersInfo user) {
-        List<SecuUsersInfo.PersonBean> person = user.getPerson();
+        List<PersonBean> person = user.getPerson();
         if (person == null || person.size() == 0)
             return;
         String tier;
@@ -234,7 +235,7 @@ public class CES07A333SecondSeatView extends View {
         boolean flag;
         // The seat icon, danger badge and baby overlay all depend on tier, gender and this exact
         // ssrsubcategory code.
-        for (SecuUsersInfo.PersonBean personBean : person) {
+        for (PersonBean personBean : person) {
             tier = personBean.getTier();
             gender = personBean.getGender();
             flag = TextUtils.equals(personBean.getSsrsubcategory(), "1111010128");//宝宝

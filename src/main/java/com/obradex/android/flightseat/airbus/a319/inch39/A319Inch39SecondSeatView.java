@@ -20,6 +20,7 @@ import android.widget.ImageView;
 import com.obradex.android.flightseat.FlightSeatUtil;
 import com.obradex.android.flightseat.FlightSeatView;
 import com.obradex.android.flightseat.MoveListerner;
+import com.obradex.android.flightseat.PersonBean;
 import com.obradex.android.flightseat.SecuUsersInfo;
 import com.obradex.android.flightseatlib.R;
 import com.networkbench.agent.impl.instrumentation.NBSBitmapFactoryInstrumentation;
@@ -109,8 +110,8 @@ public class A319Inch39SecondSeatView extends View {
                 // Hit-testing uses the mRectF that setSeat stores during onDraw. A person never
                 // drawn has no rectangle and is skipped.
                 if (mSecuUsersInfo.getPerson() != null && mSecuUsersInfo.getPerson().size() != 0) {
-                    List<SecuUsersInfo.PersonBean> person = mSecuUsersInfo.getPerson();
-                    for (SecuUsersInfo.PersonBean personBean : person) {
+                    List<PersonBean> person = mSecuUsersInfo.getPerson();
+                    for (PersonBean personBean : person) {
                         RectF rectF = personBean.mRectF;
                         // Only persons in rows 6 to 8 that have a stored rectangle are hit-tested.
                         if (rectF != null && personBean.row <= 8 && personBean.row >= 6) {
@@ -145,7 +146,7 @@ public class A319Inch39SecondSeatView extends View {
      * Draws one seat and records its hit rectangle on personBean. firstRow is 0 or 1 (row 6 or 7),
      * and fourColumn is the slot 0 to 3 counted left to right.
      */
-    private void setSeat(final int firstRow, int fourColumn, Canvas mCanvas, FlightSeatUtil.SeatType seatType, FlightSeatUtil.CabinType cabinType, final SecuUsersInfo.PersonBean personBean, String tier, String sex, boolean isBaby) {
+    private void setSeat(final int firstRow, int fourColumn, Canvas mCanvas, FlightSeatUtil.SeatType seatType, FlightSeatUtil.CabinType cabinType, final PersonBean personBean, String tier, String sex, boolean isBaby) {
         int h = 113;
         int w = 93;
         float seatLeft = 0.0f;
@@ -198,11 +199,11 @@ public class A319Inch39SecondSeatView extends View {
     private void drawSeatSecond(Canvas canvas, SecuUsersInfo secuUsersInfo) {
         // This runs on every draw, so row, column and rectangles are parsed and stored again each
         // pass.
-        List<SecuUsersInfo.PersonBean> persons = secuUsersInfo.getPerson();
+        List<PersonBean> persons = secuUsersInfo.getPerson();
         if (persons == null || persons.size() == 0) {
             return;
         }
-        for (SecuUsersInfo.PersonBean personBean : persons) {
+        for (PersonBean personBean : persons) {
             boolean hasBaby = false;
             // Persons without a seat number are not drawn and keep whatever mRectF they already
             // had.

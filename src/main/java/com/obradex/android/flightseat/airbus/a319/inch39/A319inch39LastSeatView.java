@@ -21,6 +21,7 @@ import android.widget.ImageView;
 import com.obradex.android.flightseat.FlightSeatUtil;
 import com.obradex.android.flightseat.FlightSeatView;
 import com.obradex.android.flightseat.MoveListerner;
+import com.obradex.android.flightseat.PersonBean;
 import com.obradex.android.flightseat.SecuUsersInfo;
 import com.obradex.android.flightseatlib.R;
 import com.networkbench.agent.impl.instrumentation.NBSBitmapFactoryInstrumentation;
@@ -117,7 +118,7 @@ public class A319inch39LastSeatView extends View {
                 // Every bean with a matching rect in the row range gets showUserInfo, called with
                 // the raw touch coordinates.
                 if (mSecuUsersInfo.getPerson() != null && mSecuUsersInfo.getPerson().size() != 0) {
-                    for (SecuUsersInfo.PersonBean mPersonBean : mSecuUsersInfo.getPerson()) {
+                    for (PersonBean mPersonBean : mSecuUsersInfo.getPerson()) {
                         //座位所在的区域
                         RectF mRectF = mPersonBean.mRectF;
                         //只处理31-59排的座位
@@ -162,7 +163,7 @@ public class A319inch39LastSeatView extends View {
 
                          FlightSeatUtil.CabinType cabinType,
 
-                         SecuUsersInfo.PersonBean bean, String tier, String gender, boolean bException) {
+                         PersonBean bean, String tier, String gender, boolean bException) {
         float mLeft = 0;
         float mTop = 0;
         //设置绘制精灵的区域
@@ -219,7 +220,7 @@ public class A319inch39LastSeatView extends View {
         // With no passengers nothing is drawn and no bean gets a rect.
         if (usersInfo.getPerson() == null || usersInfo.getPerson().size() == 0) {
         } else {
-            for (SecuUsersInfo.PersonBean mPersonBean : usersInfo.getPerson()) {
+            for (PersonBean mPersonBean : usersInfo.getPerson()) {
                 boolean bException = false;
                 tier = mPersonBean.getTier();
                 gender = mPersonBean.getGender();

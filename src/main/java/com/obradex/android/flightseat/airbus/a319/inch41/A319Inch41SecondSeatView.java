@@ -19,6 +19,7 @@ import android.widget.ImageView;
 import com.obradex.android.flightseat.FlightSeatUtil;
 import com.obradex.android.flightseat.FlightSeatView;
 import com.obradex.android.flightseat.MoveListerner;
+import com.obradex.android.flightseat.PersonBean;
 import com.obradex.android.flightseat.SecuUsersInfo;
 import com.obradex.android.flightseatlib.R;
 import com.networkbench.agent.impl.instrumentation.NBSBitmapFactoryInstrumentation;
@@ -102,7 +103,7 @@ public class A319Inch41SecondSeatView extends View {
                 //点击飞机内部 需要走流程
                 if (mSecuUsersInfo.getPerson() == null || mSecuUsersInfo.getPerson().size() == 0)
                     return;
-                for (SecuUsersInfo.PersonBean info : mSecuUsersInfo.getPerson()) {
+                for (PersonBean info : mSecuUsersInfo.getPerson()) {
                     RectF rectF = info.mRectF;
                     // Only rows 6–8 with a rectangle from a previous draw can be hit. The loop
                     // does not stop at the first match, so overlapping rectangles each report.
@@ -140,7 +141,7 @@ public class A319Inch41SecondSeatView extends View {
     }
 
 
-    private void setSeat(int column, int row, Canvas canvas, FlightSeatUtil.SeatType seatType, FlightSeatUtil.CabinType cabinType, SecuUsersInfo.PersonBean bean, String tier, String gender, boolean baby) {
+    private void setSeat(int column, int row, Canvas canvas, FlightSeatUtil.SeatType seatType, FlightSeatUtil.CabinType cabinType, PersonBean bean, String tier, String gender, boolean baby) {
         //第二舱 单舱
         float x = 0;
         float y = 0;
@@ -190,7 +191,7 @@ public class A319Inch41SecondSeatView extends View {
             return;
         boolean baby;
 
-        for (SecuUsersInfo.PersonBean info : mSecuUsersInfo.getPerson()) {
+        for (PersonBean info : mSecuUsersInfo.getPerson()) {
             // baby is reset for each passenger so one infant flag does not carry over to the next
             // seat.
             baby = false;

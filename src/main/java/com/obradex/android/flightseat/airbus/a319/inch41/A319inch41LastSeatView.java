@@ -21,6 +21,7 @@ import android.widget.ImageView;
 import com.obradex.android.flightseat.FlightSeatUtil;
 import com.obradex.android.flightseat.FlightSeatView;
 import com.obradex.android.flightseat.MoveListerner;
+import com.obradex.android.flightseat.PersonBean;
 import com.obradex.android.flightseat.SecuUsersInfo;
 import com.obradex.android.flightseatlib.R;
 import com.networkbench.agent.impl.instrumentation.NBSBitmapFactoryInstrumentation;
@@ -144,7 +145,7 @@ public class A319inch41LastSeatView extends View {
                 if (mSecuUsersInfo.getPerson() == null || mSecuUsersInfo.getPerson().size() == 0) {
                     return;
                 }
-                for (SecuUsersInfo.PersonBean person : mSecuUsersInfo.getPerson()) {
+                for (PersonBean person : mSecuUsersInfo.getPerson()) {
                     RectF rectF = person.mRectF;
                     // Only rows 31 to 59 can respond, and among those only rows 31 to 49 ever get
                     // a rect.
@@ -189,7 +190,7 @@ public class A319inch41LastSeatView extends View {
      * XY
      */
     private void setSeat(int row, int col, Canvas canvas, FlightSeatUtil.SeatType seatType,
-                         FlightSeatUtil.CabinType cabinType, SecuUsersInfo.PersonBean person, String tier, String sex, boolean isBaby) {
+                         FlightSeatUtil.CabinType cabinType, PersonBean person, String tier, String sex, boolean isBaby) {
         float xValue = 0;
         float yValue = 0;
 
@@ -304,14 +305,14 @@ public class A319inch41LastSeatView extends View {
     private void drawSeatLast(Canvas canvas, SecuUsersInfo vbijBeans) {
         // If there is no passenger list or it is empty, nothing is drawn and every rect stays
         // unset.
-        List<SecuUsersInfo.PersonBean> person = vbijBeans.getPerson();
+        List<PersonBean> person = vbijBeans.getPerson();
         if (person == null || person.size() == 0) {
             return;
         }
 
         // type为-1表示正常, 0-5对应需要显示的危险等级
         // isBaby表示是否有婴儿
-        for (SecuUsersInfo.PersonBean person1 : person) {
+        for (PersonBean person1 : person) {
             boolean isBaby = false;
 
             String tier = person1.getTier();//会员等级

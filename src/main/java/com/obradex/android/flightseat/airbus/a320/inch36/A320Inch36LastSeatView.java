@@ -18,6 +18,7 @@ import android.widget.ImageView;
 import com.obradex.android.flightseat.FlightSeatUtil;
 import com.obradex.android.flightseat.FlightSeatView;
 import com.obradex.android.flightseat.MoveListerner;
+import com.obradex.android.flightseat.PersonBean;
 import com.obradex.android.flightseat.SecuUsersInfo;
 import com.obradex.android.flightseatlib.R;
 import com.networkbench.agent.impl.instrumentation.NBSBitmapFactoryInstrumentation;
@@ -113,7 +114,7 @@ public class A320Inch36LastSeatView extends View {
                 // holds the point gets a callback, and rows below 31 are ignored, as in
                 // drawSeatLast.
                 if (A320Inch36LastSeatView.this.mSecuUsersInfo.getPerson() != null && A320Inch36LastSeatView.this.mSecuUsersInfo.getPerson().size() != 0) {
-                    for (SecuUsersInfo.PersonBean personBean : A320Inch36LastSeatView.this.mSecuUsersInfo.getPerson()) {
+                    for (PersonBean personBean : A320Inch36LastSeatView.this.mSecuUsersInfo.getPerson()) {
                         RectF rectF = personBean.mRectF;
                         if (rectF != null && rectF.contains(f, f2) && personBean.row >= 31) {
                             ImageView imageView = new ImageView(A320Inch36LastSeatView.this.mContext);
@@ -141,7 +142,7 @@ public class A320Inch36LastSeatView extends View {
     // column*93+20, e.g. column 2 gives 206. Right x = (column-3)*93+439, e.g. column 5 gives 625.
     // The row pitch changes in steps: row 1 gives y 279, row 2 gives 437, row 7 gives 1248 (26
     // extra), and row 9 gives 1426+152.8 = 1578.8.
-    private void setSeat(int row, int column, Canvas canvas, FlightSeatUtil.SeatType seatType, FlightSeatUtil.CabinType cabinType, SecuUsersInfo.PersonBean bean, String tier, String gender, boolean isBaby) {
+    private void setSeat(int row, int column, Canvas canvas, FlightSeatUtil.SeatType seatType, FlightSeatUtil.CabinType cabinType, PersonBean bean, String tier, String gender, boolean isBaby) {
         float left = 0.0f;
         float top = 0.0f;
         if (cabinType == FlightSeatUtil.CabinType.Last) {
@@ -186,9 +187,9 @@ public class A320Inch36LastSeatView extends View {
 
     @RequiresApi(api = 19)
     private void drawSeatLast(Canvas canvas, SecuUsersInfo secuUsersInfo) {
-        List<SecuUsersInfo.PersonBean> person = secuUsersInfo.getPerson();
+        List<PersonBean> person = secuUsersInfo.getPerson();
         if (person != null && person.size() != 0) {
-            for (SecuUsersInfo.PersonBean personBean : person) {
+            for (PersonBean personBean : person) {
                 boolean z = false;
                 String tier = personBean.getTier();
                 String gender = personBean.getGender();

@@ -21,6 +21,7 @@ import android.widget.ImageView;
 import com.obradex.android.flightseat.FlightSeatUtil;
 import com.obradex.android.flightseat.FlightSeatView;
 import com.obradex.android.flightseat.MoveListerner;
+import com.obradex.android.flightseat.PersonBean;
 import com.obradex.android.flightseat.SecuUsersInfo;
 import com.obradex.android.flightseatlib.R;
 import com.networkbench.agent.impl.instrumentation.NBSBitmapFactoryInstrumentation;
@@ -123,7 +124,7 @@ public class A320Inch36SecondSeatView extends View {
                 if (mSecuUsersInfo.getPerson() == null || mSecuUsersInfo.getPerson().size() == 0) {
                     return;
                 }
-                for (SecuUsersInfo.PersonBean personBean : mSecuUsersInfo.getPerson()) {
+                for (PersonBean personBean : mSecuUsersInfo.getPerson()) {
                     RectF mRectF = personBean.mRectF;
                     // The row filter repeats the 6..7 range that drawSeatSecond places. Without
                     // it, a stale rectangle from another row could still react to touches.
@@ -158,7 +159,7 @@ public class A320Inch36SecondSeatView extends View {
         
     }
     
-    private void setSeat(int row, int i, Canvas canvas, FlightSeatUtil.SeatType seatType, FlightSeatUtil.CabinType cabinType,SecuUsersInfo.PersonBean personBean,String tier,String gender,boolean baby) {
+    private void setSeat(int row, int i, Canvas canvas, FlightSeatUtil.SeatType seatType, FlightSeatUtil.CabinType cabinType,PersonBean personBean,String tier,String gender,boolean baby) {
         float y = 0;
         float x = 0;
         
@@ -203,12 +204,12 @@ public class A320Inch36SecondSeatView extends View {
     @RequiresApi(api = Build.VERSION_CODES.KITKAT)
     private void drawSeatSecond(Canvas canvas, SecuUsersInfo secuUsersInfo) {
         // An empty or null passenger list draws nothing and leaves every mRectF untouched.
-        List<SecuUsersInfo.PersonBean> personBeanList = secuUsersInfo.getPerson();
+        List<PersonBean> personBeanList = secuUsersInfo.getPerson();
         if (personBeanList == null || personBeanList.size() == 0) {
             return;
         }
         
-        for (SecuUsersInfo.PersonBean personBean : personBeanList) {
+        for (PersonBean personBean : personBeanList) {
             boolean isBaby = false;
             String tier = personBean.getTier();
             String gender = personBean.getGender();

@@ -20,6 +20,7 @@ import android.widget.ImageView;
 import com.obradex.android.flightseat.FlightSeatUtil;
 import com.obradex.android.flightseat.FlightSeatView;
 import com.obradex.android.flightseat.MoveListerner;
+import com.obradex.android.flightseat.PersonBean;
 import com.obradex.android.flightseat.SecuUsersInfo;
 import com.obradex.android.flightseatlib.R;
 import com.networkbench.agent.impl.instrumentation.NBSBitmapFactoryInstrumentation;
@@ -116,7 +117,7 @@ public class A320Inch38LastSeatView extends View {
                     return;
                 }
 
-                for (SecuUsersInfo.PersonBean personBean : mSecuUsersInfo.getPerson()) {
+                for (PersonBean personBean : mSecuUsersInfo.getPerson()) {
 
                     RectF mRectF = personBean.mRectF;
 
@@ -148,7 +149,7 @@ public class A320Inch38LastSeatView extends View {
 
     }
 
-    private void setSeat(int row, int column, Canvas canvas, FlightSeatUtil.SeatType seatType, FlightSeatUtil.CabinType cabinType, SecuUsersInfo.PersonBean secuUsersInfoPersonList, String grade, String gender, boolean ishaveBaby) {
+    private void setSeat(int row, int column, Canvas canvas, FlightSeatUtil.SeatType seatType, FlightSeatUtil.CabinType cabinType, PersonBean secuUsersInfoPersonList, String grade, String gender, boolean ishaveBaby) {
 
         // If no branch matches, the seat is drawn at 0 on that axis.
         float drawX = 0, drawY = 0;
@@ -239,14 +240,14 @@ public class A320Inch38LastSeatView extends View {
     @RequiresApi(api = Build.VERSION_CODES.KITKAT)
     private void drawSeatLast(Canvas canvas, SecuUsersInfo secuUsersInfoNew) {
 
-        List<SecuUsersInfo.PersonBean> secuUsersInfoPersonList = secuUsersInfoNew.getPerson();
+        List<PersonBean> secuUsersInfoPersonList = secuUsersInfoNew.getPerson();
 
         // Null or empty passenger list draws nothing.
         if (secuUsersInfoPersonList == null || secuUsersInfoPersonList.size() == 0) {
             return;
         }
 
-        for (SecuUsersInfo.PersonBean personBean : secuUsersInfoPersonList) {
+        for (PersonBean personBean : secuUsersInfoPersonList) {
             boolean ishaveBaby = false;
 
             // 是否带有宝宝椅

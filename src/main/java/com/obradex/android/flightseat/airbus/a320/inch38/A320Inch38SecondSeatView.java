@@ -20,6 +20,7 @@ import android.widget.ImageView;
 import com.obradex.android.flightseat.FlightSeatUtil;
 import com.obradex.android.flightseat.FlightSeatView;
 import com.obradex.android.flightseat.MoveListerner;
+import com.obradex.android.flightseat.PersonBean;
 import com.obradex.android.flightseat.SecuUsersInfo;
 import com.obradex.android.flightseatlib.R;
 import com.networkbench.agent.impl.instrumentation.NBSBitmapFactoryInstrumentation;
@@ -125,8 +126,8 @@ public class A320Inch38SecondSeatView extends View{
             public void Touch(float x, float y) {
                 //查找被点击的第6、7排座位并显示乘客信息
                 if (null==mSecuUsersInfo.getPerson()||0==mSecuUsersInfo.getPerson().size())return;
-                List<SecuUsersInfo.PersonBean> personList =mSecuUsersInfo.getPerson();
-                for (SecuUsersInfo.PersonBean person : personList) {
+                List<PersonBean> personList =mSecuUsersInfo.getPerson();
+                for (PersonBean person : personList) {
                     RectF mRectF = person.mRectF;
                     if (null != mRectF &&person.row<=7&&person.row>=6&& mRectF.contains(x, y)) {
                         ImageView imageView=new ImageView(mContext);
@@ -152,7 +153,7 @@ public class A320Inch38SecondSeatView extends View{
     private void setSeat(int i, int j, Canvas canvas,
                          FlightSeatUtil.SeatType seatType,
                          FlightSeatUtil.CabinType cabinType,
-                         SecuUsersInfo.PersonBean personBean, String ssrcategory,
+                         PersonBean personBean, String ssrcategory,
                          String gender, boolean isBaby) {
         // If the cabin or side matches neither branch, every coordinate stays 0 and the seat is
         // drawn at the top-left corner.
@@ -205,7 +206,7 @@ public class A320Inch38SecondSeatView extends View{
     @RequiresApi(api = Build.VERSION_CODES.KITKAT)
     private void drawSeatSecond(Canvas canvas, SecuUsersInfo mSecuUsersInfoFirst){
         //添加数据进入画布
-        List<SecuUsersInfo.PersonBean> allPerson =mSecuUsersInfoFirst.getPerson();
+        List<PersonBean> allPerson =mSecuUsersInfoFirst.getPerson();
         if (allPerson==null||allPerson.size()==0) {
             return;
         }
@@ -214,7 +215,7 @@ public class A320Inch38SecondSeatView extends View{
         String gender;//性别
         String seatnumber;//座位号
         boolean isBaby;//是否是婴儿
-        for (SecuUsersInfo.PersonBean personBean:allPerson){
+        for (PersonBean personBean:allPerson){
             ssrcategory=personBean.getTier();
             gender=personBean.getGender();
             // A passenger counts as carrying a baby only when the subcategory equals this exact

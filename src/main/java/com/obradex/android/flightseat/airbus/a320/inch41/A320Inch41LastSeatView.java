@@ -20,6 +20,7 @@ import android.widget.ImageView;
 import com.obradex.android.flightseat.FlightSeatUtil;
 import com.obradex.android.flightseat.FlightSeatView;
 import com.obradex.android.flightseat.MoveListerner;
+import com.obradex.android.flightseat.PersonBean;
 import com.obradex.android.flightseat.SecuUsersInfo;
 import com.obradex.android.flightseatlib.R;
 import com.networkbench.agent.impl.instrumentation.NBSBitmapFactoryInstrumentation;
@@ -115,10 +116,10 @@ public class A320Inch41LastSeatView extends View {
                 if (mSecuUsersInfo.getPerson() == null || mSecuUsersInfo.getPerson().size() == 0) {
                     return;
                 }
-                List<SecuUsersInfo.PersonBean> person = mSecuUsersInfo.getPerson();
+                List<PersonBean> person = mSecuUsersInfo.getPerson();
                 // The loop does not stop at the first hit, so every passenger whose rectangle
                 // holds the point is reported to the listener.
-                for (SecuUsersInfo.PersonBean personBean : person) {
+                for (PersonBean personBean : person) {
                     RectF mRectF = personBean.mRectF;
                     // The row check matches the filter in drawSeatLast. Only passengers drawn by
                     // this view can be picked.
@@ -153,7 +154,7 @@ public class A320Inch41LastSeatView extends View {
      * 0 to 2 and right seats take columns 3 to 5. Each seat gets a 90 x 113 hit rectangle at
      * (left, top).
      */
-    private void setSeat(int row, int column, Canvas canvas, FlightSeatUtil.SeatType seatType, FlightSeatUtil.CabinType mCabinType, SecuUsersInfo.PersonBean personBean, String tier, String gender,boolean hasBaby) {
+    private void setSeat(int row, int column, Canvas canvas, FlightSeatUtil.SeatType seatType, FlightSeatUtil.CabinType mCabinType, PersonBean personBean, String tier, String gender,boolean hasBaby) {
 
         float left = 0, top = 0;
         if (mCabinType == FlightSeatUtil.CabinType.Last) {
@@ -261,11 +262,11 @@ public class A320Inch41LastSeatView extends View {
     @RequiresApi(api = Build.VERSION_CODES.KITKAT)
     private void drawSeatLast(Canvas canvas, SecuUsersInfo mSecuUsersInfo) {
 
-        List<SecuUsersInfo.PersonBean> mPersonBeans = mSecuUsersInfo.getPerson();
+        List<PersonBean> mPersonBeans = mSecuUsersInfo.getPerson();
         if (mPersonBeans == null || mPersonBeans.size() == 0) {
             return;
         }
-        for (SecuUsersInfo.PersonBean personBean : mPersonBeans) {
+        for (PersonBean personBean : mPersonBeans) {
             boolean hasBaby = false;
             String tier = personBean.getTier();
             String gender = personBean.getGender();

@@ -20,6 +20,7 @@ import android.widget.ImageView;
 import com.obradex.android.flightseat.FlightSeatUtil;
 import com.obradex.android.flightseat.FlightSeatView;
 import com.obradex.android.flightseat.MoveListerner;
+import com.obradex.android.flightseat.PersonBean;
 import com.obradex.android.flightseat.SecuUsersInfo;
 import com.obradex.android.flightseatlib.R;
 import com.networkbench.agent.impl.instrumentation.NBSBitmapFactoryInstrumentation;
@@ -117,7 +118,7 @@ public class A320Inch41SecondSeatView extends View {
                 if (mSecuUsersInfo.getPerson() == null || mSecuUsersInfo.getPerson().size() == 0) {
                     return;
                 }
-                for (SecuUsersInfo.PersonBean personBean : mSecuUsersInfo.getPerson()) {
+                for (PersonBean personBean : mSecuUsersInfo.getPerson()) {
                     RectF rectF = personBean.mRectF;
                     if (rectF != null) {
                         if (personBean.row <= 7 && personBean.row >= 6) {
@@ -156,7 +157,7 @@ public class A320Inch41SecondSeatView extends View {
      * and 113 high. Left slots 0 and 1 start at x 47 and 185. Right slots 2 and 3 start at x 488
      * and 626. Row slot 0 is at y 596 and slot 1 at y 781.
      */
-    private void setSeat(int cCount, int rCount, Canvas canvas, FlightSeatUtil.SeatType seatType, FlightSeatUtil.CabinType cabinType, SecuUsersInfo.PersonBean personBean, String tier, String gender, boolean hasBaby) {
+    private void setSeat(int cCount, int rCount, Canvas canvas, FlightSeatUtil.SeatType seatType, FlightSeatUtil.CabinType cabinType, PersonBean personBean, String tier, String gender, boolean hasBaby) {
         float top = 0, left = 0;
         float height = 113f;
         int width = 70;
@@ -205,7 +206,7 @@ public class A320Inch41SecondSeatView extends View {
         if (secuUsersInfo.getPerson() == null || secuUsersInfo.getPerson().size() == 0) {
             return;
         }
-        for (SecuUsersInfo.PersonBean personBean : secuUsersInfo.getPerson()) {
+        for (PersonBean personBean : secuUsersInfo.getPerson()) {
             String tier = personBean.getTier();
             String gender = personBean.getGender();
             String ssrsubcategory = personBean.getSsrsubcategory();

@@ -20,6 +20,7 @@ import android.widget.ImageView;
 import com.obradex.android.flightseat.FlightSeatUtil;
 import com.obradex.android.flightseat.FlightSeatView;
 import com.obradex.android.flightseat.MoveListerner;
+import com.obradex.android.flightseat.PersonBean;
 import com.obradex.android.flightseat.SecuUsersInfo;
 import com.obradex.android.flightseatlib.R;
 import com.networkbench.agent.impl.instrumentation.NBSBitmapFactoryInstrumentation;
@@ -108,7 +109,7 @@ public class A321Inch155SecondSeatView extends View {
             @Override
             public void Touch(float x, float y) {
                 if (mSecuUsersInfo.getPerson() != null && mSecuUsersInfo.getPerson().size() != 0) {
-                    for (SecuUsersInfo.PersonBean bean : mSecuUsersInfo.getPerson()) {
+                    for (PersonBean bean : mSecuUsersInfo.getPerson()) {
                         RectF mRectF = bean.mRectF;
                         if (mRectF != null) {
                             // Only seats in rows 6 to 8 respond to taps. Every bean whose rect
@@ -145,7 +146,7 @@ public class A321Inch155SecondSeatView extends View {
      * the seat, danger strip and baby badge. A cabin type other than Second leaves left and top at
      * 0.
      */
-    private void setSeat(int row, int column, Canvas canvas, FlightSeatUtil.SeatType seatType, FlightSeatUtil.CabinType cabinType, SecuUsersInfo.PersonBean personBean, String tier, String gender, boolean isBaby) {
+    private void setSeat(int row, int column, Canvas canvas, FlightSeatUtil.SeatType seatType, FlightSeatUtil.CabinType cabinType, PersonBean personBean, String tier, String gender, boolean isBaby) {
         float seatHeight = 113;
         float seatWidth = 93;
         float left = 0, top = 0;
@@ -213,12 +214,12 @@ public class A321Inch155SecondSeatView extends View {
      */
     @RequiresApi(api = Build.VERSION_CODES.KITKAT)
     private void drawSeatSecond(Canvas canvas, SecuUsersInfo info) {
-        List<SecuUsersInfo.PersonBean> persons = info.getPerson();
+        List<PersonBean> persons = info.getPerson();
         // Nothing is drawn for a null or empty passenger list.
         if (persons == null || persons.size() == 0) {
             return;
         }
-        for (SecuUsersInfo.PersonBean personBean : persons) {
+        for (PersonBean personBean : persons) {
             String tier = personBean.getTier();
             String gender = personBean.getGender();
             boolean isBaby = false;

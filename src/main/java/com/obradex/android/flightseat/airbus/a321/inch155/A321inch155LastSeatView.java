@@ -20,6 +20,7 @@ import android.widget.ImageView;
 import com.obradex.android.flightseat.FlightSeatUtil;
 import com.obradex.android.flightseat.FlightSeatView;
 import com.obradex.android.flightseat.MoveListerner;
+import com.obradex.android.flightseat.PersonBean;
 import com.obradex.android.flightseat.SecuUsersInfo;
 import com.obradex.android.flightseatlib.R;
 import com.networkbench.agent.impl.instrumentation.NBSBitmapFactoryInstrumentation;
@@ -112,7 +113,7 @@ public class A321inch155LastSeatView extends View {
                 // the tap and whose row is 31 to 59 gets its own showUserInfo call, so a single
                 // tap can report more than one passenger.
                 if (mSecuUsersInfo.getPerson() != null && mSecuUsersInfo.getPerson().size() != 0) {
-                    for (SecuUsersInfo.PersonBean bean : mSecuUsersInfo.getPerson()) {
+                    for (PersonBean bean : mSecuUsersInfo.getPerson()) {
                         RectF rectF = bean.mRectF;
                         if ((bean.row >= 31 && bean.row <= 59) && rectF != null && rectF.contains(x, y)) {
                             if (bean.row >= 31) {
@@ -141,7 +142,7 @@ public class A321inch155LastSeatView extends View {
      * 坐标点 row 行数，column 列数 canvas 画图 seatType 左还是右 cabinType 区域 bean 乘客信息
      */
     private void setSeat(int row, int column, Canvas canvas, float seatSize, FlightSeatUtil.SeatType seatType, FlightSeatUtil.CabinType
-            cabinType, SecuUsersInfo.PersonBean bean, String tier, String gender, boolean isBaby) {
+            cabinType, PersonBean bean, String tier, String gender, boolean isBaby) {
         // Coordinates are raw canvas pixels and are not scaled by density, unlike the dp sizes in
         // onMeasure. Rows or columns outside the mapped ranges keep 0 and draw at the origin.
         int x = 0, y = 0;
@@ -294,9 +295,9 @@ public class A321inch155LastSeatView extends View {
 
     @RequiresApi(api = Build.VERSION_CODES.KITKAT)
     private void drawSeatLast(Canvas canvas, SecuUsersInfo secuUsersInfo) {
-        List<SecuUsersInfo.PersonBean> data = secuUsersInfo.getPerson();
+        List<PersonBean> data = secuUsersInfo.getPerson();
         if (data != null && data.size() != 0) {
-            for (SecuUsersInfo.PersonBean person : data) {
+            for (PersonBean person : data) {
                 String tier = person.getTier();
                 String gender = person.getGender();
                 boolean isBaby = false;

@@ -21,6 +21,7 @@ import android.widget.ImageView;
 import com.obradex.android.flightseat.FlightSeatUtil;
 import com.obradex.android.flightseat.FlightSeatView;
 import com.obradex.android.flightseat.MoveListerner;
+import com.obradex.android.flightseat.PersonBean;
 import com.obradex.android.flightseat.SecuUsersInfo;
 import com.obradex.android.flightseatlib.R;
 import com.networkbench.agent.impl.instrumentation.NBSBitmapFactoryInstrumentation;
@@ -121,7 +122,7 @@ public class A321Inch41LastSeatView extends View {
                 // the view's own pixel space.
                 if(mSecuUsersInfo.getPerson() == null || mSecuUsersInfo.getPerson().size() == 0)
                     return;
-                for (SecuUsersInfo.PersonBean pb : mSecuUsersInfo.getPerson()) {
+                for (PersonBean pb : mSecuUsersInfo.getPerson()) {
                     if (pb.mRectF != null) {
                         if(pb.mRectF.contains(x,y)){
                             // This matches drawSeatLast, which only lays out rows 31 and up. Every
@@ -153,7 +154,7 @@ public class A321Inch41LastSeatView extends View {
         drawSeatLast(canvas, mSecuUsersInfo);
         canvas.restore();
     }
-    private void setSeat(int row, int column, Canvas canvas, FlightSeatUtil.SeatType seatType, FlightSeatUtil.CabinType cabinType, SecuUsersInfo.PersonBean bean, String tier, String sex,boolean hasBaby) {
+    private void setSeat(int row, int column, Canvas canvas, FlightSeatUtil.SeatType seatType, FlightSeatUtil.CabinType cabinType, PersonBean bean, String tier, String sex,boolean hasBaby) {
         float startX = 0;
         float startY = 0;
         // Coordinates are raw canvas pixels. Only the Last cabin with a Left or Right seat type
@@ -239,7 +240,7 @@ public class A321Inch41LastSeatView extends View {
         // A null or empty passenger list draws nothing and leaves every hit rectangle unset.
         if(o.getPerson() == null || o.getPerson().size() == 0)
             return;
-        for (SecuUsersInfo.PersonBean bean : o.getPerson()) {
+        for (PersonBean bean : o.getPerson()) {
             String tier = "";
             String sex = "";
             boolean hasBaby = false;

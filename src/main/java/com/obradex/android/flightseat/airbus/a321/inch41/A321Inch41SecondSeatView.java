@@ -18,6 +18,7 @@ import android.widget.ImageView;
 import com.obradex.android.flightseat.FlightSeatUtil;
 import com.obradex.android.flightseat.FlightSeatView;
 import com.obradex.android.flightseat.MoveListerner;
+import com.obradex.android.flightseat.PersonBean;
 import com.obradex.android.flightseat.SecuUsersInfo;
 import com.obradex.android.flightseatlib.R;
 import com.networkbench.agent.impl.instrumentation.NBSBitmapFactoryInstrumentation;
@@ -130,7 +131,7 @@ public class A321Inch41SecondSeatView extends View {
                 if (mSecuUsersInfo.getPerson() == null || mSecuUsersInfo.getPerson().size() == 0) {
                     return;
                 }
-                for (SecuUsersInfo.PersonBean personBean : mSecuUsersInfo.getPerson()) {
+                for (PersonBean personBean : mSecuUsersInfo.getPerson()) {
                     RectF mRectF = personBean.mRectF;
                     if (mRectF != null) {
                         // Only rows 6 to 8 are hit-tested, matching what drawSeatSecond draws.
@@ -168,7 +169,7 @@ public class A321Inch41SecondSeatView extends View {
      * i is the row offset from row 6. j is 0 or 1 for the left block and 2 or 3 for the right
      * block. Coordinates are raw pixels and are not scaled by density.
      */
-    private void setSeat(int i, int j, Canvas canvas, FlightSeatUtil.SeatType seatType, FlightSeatUtil.CabinType cabinType, SecuUsersInfo.PersonBean mInfoBean, String tier, String gender, boolean isBaby) {
+    private void setSeat(int i, int j, Canvas canvas, FlightSeatUtil.SeatType seatType, FlightSeatUtil.CabinType cabinType, PersonBean mInfoBean, String tier, String gender, boolean isBaby) {
         float x = 0, y = 0;
         if (cabinType == FlightSeatUtil.CabinType.Second) {
             if (seatType == FlightSeatUtil.SeatType.Left) {
@@ -220,14 +221,14 @@ public class A321Inch41SecondSeatView extends View {
 
     @RequiresApi(api = Build.VERSION_CODES.KITKAT)
     private void drawSeatSecond(Canvas canvas, SecuUsersInfo mInfo) {
-        List<SecuUsersInfo.PersonBean> userInfoBeans = mInfo.getPerson();
+        List<PersonBean> userInfoBeans = mInfo.getPerson();
         if (userInfoBeans == null || userInfoBeans.size() == 0) {
             return;
         }
         String tier;
         String gender;
         boolean isBaby;
-        for (SecuUsersInfo.PersonBean mInfoBean : userInfoBeans) {
+        for (PersonBean mInfoBean : userInfoBeans) {
             isBaby=false;
             tier = mInfoBean.getTier();
             gender = mInfoBean.getGender();

@@ -23,6 +23,7 @@ import com.obradex.android.flightseat.FlightSeatUtil.CabinType;
 import com.obradex.android.flightseat.FlightSeatUtil.SeatType;
 import com.obradex.android.flightseat.FlightSeatView;
 import com.obradex.android.flightseat.MoveListerner;
+import com.obradex.android.flightseat.PersonBean;
 import com.obradex.android.flightseat.SecuUsersInfo;
 import com.obradex.android.flightseatlib.R;
 
@@ -124,7 +125,7 @@ public class A321Inch57LastSeatView extends View {
                 }
                 // Every passenger whose rectangle contains the tap is reported. Overlapping
                 // rectangles therefore trigger showUserInfo more than once.
-                for (SecuUsersInfo.PersonBean personBean : mSecuUsersInfo.getPerson()) {
+                for (PersonBean personBean : mSecuUsersInfo.getPerson()) {
                     RectF rectF = personBean.mRectF;
                     if (personBean.row >= 31 && personBean.row <= 59) {
                         if (rectF != null && rectF.contains(x, y)) {
@@ -156,7 +157,7 @@ public class A321Inch57LastSeatView extends View {
      * column and y from the row index. For example, i = 5 gives y = 2 * 163 + 660 = 986, and i =
      * 13 gives 10 * 163 + 661 = 2291. Any index outside the listed cases leaves x or y at 0.
      */
-    private void setSeat(int i, int j, Canvas canvas, SeatType seatType, CabinType cabinType, SecuUsersInfo.PersonBean personBean, String tier, String gender, boolean booleanBaby) {
+    private void setSeat(int i, int j, Canvas canvas, SeatType seatType, CabinType cabinType, PersonBean personBean, String tier, String gender, boolean booleanBaby) {
         float x = 0, y = 0;
         if (cabinType == CabinType.Last) {
             if (seatType == SeatType.Left) {
@@ -265,14 +266,14 @@ public class A321Inch57LastSeatView extends View {
     private void drawSeatLast(Canvas canvas, SecuUsersInfo mSecuUsersInfo) {
         // Passengers without a seat number or seated before row 31 are skipped. Only the remaining
         // ones get row and column set.
-        List<SecuUsersInfo.PersonBean> person = mSecuUsersInfo.getPerson();
+        List<PersonBean> person = mSecuUsersInfo.getPerson();
         if (null == person || person.size() == 0) {
             return;
         }
 
-        Iterator<SecuUsersInfo.PersonBean> iterator = person.iterator();
+        Iterator<PersonBean> iterator = person.iterator();
         while (iterator.hasNext()) {
-            SecuUsersInfo.PersonBean mPersonBean = iterator.next();
+            PersonBean mPersonBean = iterator.next();
             boolean booleanBaby = false;
             String tier = mPersonBean.getTier();
             String gender = mPersonBean.getGender();//性别

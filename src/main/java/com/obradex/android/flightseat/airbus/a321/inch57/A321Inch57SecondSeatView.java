@@ -20,6 +20,7 @@ import android.widget.ImageView;
 import com.obradex.android.flightseat.FlightSeatUtil;
 import com.obradex.android.flightseat.FlightSeatView;
 import com.obradex.android.flightseat.MoveListerner;
+import com.obradex.android.flightseat.PersonBean;
 import com.obradex.android.flightseat.SecuUsersInfo;
 import com.obradex.android.flightseatlib.R;
 import com.networkbench.agent.impl.instrumentation.NBSBitmapFactoryInstrumentation;
@@ -117,7 +118,7 @@ public class A321Inch57SecondSeatView extends View {
                 if (mSecuUsersInfo.getPerson() == null || mSecuUsersInfo.getPerson().size() == 0) {
                     return;
                 }
-                for (SecuUsersInfo.PersonBean personBean : mSecuUsersInfo.getPerson()) {
+                for (PersonBean personBean : mSecuUsersInfo.getPerson()) {
 
                     RectF rectF = personBean.mRectF;
                     // mRectF is null until the seat has been drawn once, so touches before the
@@ -147,7 +148,7 @@ public class A321Inch57SecondSeatView extends View {
         canvas.restore();
     }
 
-    private void setSeat(int row, int column, Canvas canvas, FlightSeatUtil.SeatType type, FlightSeatUtil.CabinType cabinType, SecuUsersInfo.PersonBean personBean, String tier, String gender, boolean babyStatus) {
+    private void setSeat(int row, int column, Canvas canvas, FlightSeatUtil.SeatType type, FlightSeatUtil.CabinType cabinType, PersonBean personBean, String tier, String gender, boolean babyStatus) {
 
         Bitmap mBitmap = null;
 
@@ -207,13 +208,13 @@ public class A321Inch57SecondSeatView extends View {
     @RequiresApi(api = Build.VERSION_CODES.KITKAT)
     private void drawSeatSecond(Canvas canvas, SecuUsersInfo secuUsersInfo) {
         // secuUsersInfo must not be null. A null or empty person list draws nothing.
-        List<SecuUsersInfo.PersonBean> mPeersons = secuUsersInfo.getPerson();
+        List<PersonBean> mPeersons = secuUsersInfo.getPerson();
         if (mPeersons == null || mPeersons.size() == 0) {
             return;
         }
         String tier, gender, num;
         boolean babyStatus;
-        for (SecuUsersInfo.PersonBean personBean : mPeersons) {
+        for (PersonBean personBean : mPeersons) {
             babyStatus = false;
             tier = personBean.getTier();
             gender = personBean.getGender();

@@ -20,6 +20,7 @@ import android.widget.ImageView;
 import com.obradex.android.flightseat.FlightSeatUtil;
 import com.obradex.android.flightseat.FlightSeatView;
 import com.obradex.android.flightseat.MoveListerner;
+import com.obradex.android.flightseat.PersonBean;
 import com.obradex.android.flightseat.SecuUsersInfo;
 import com.obradex.android.flightseatlib.R;
 import com.networkbench.agent.impl.instrumentation.NBSBitmapFactoryInstrumentation;
@@ -139,7 +140,7 @@ public class B767300FirstSeatView extends View {
                 if (mSecuUsersInfo.getPerson() == null || mSecuUsersInfo.getPerson().size() == 0) {
                     return;
                 }
-                for (SecuUsersInfo.PersonBean p : mSecuUsersInfo.getPerson()) {
+                for (PersonBean p : mSecuUsersInfo.getPerson()) {
                     if (p.mRectF != null) {
                         // Only rows 6 to 10 are hit-tested, the same rows drawSeatFirst places.
                         // Every rectangle containing the point is reported, so the loop does not
@@ -179,7 +180,7 @@ public class B767300FirstSeatView extends View {
      * not scaled by screen density. The middle group sits a few pixels higher than the left and
      * right groups, which share their y values.
      */
-    private void setSeat(int j, int i, Canvas canvas, FlightSeatUtil.SeatType pos, FlightSeatUtil.CabinType cabinType, SecuUsersInfo.PersonBean p, String tier, String sex, boolean hasBaby) {
+    private void setSeat(int j, int i, Canvas canvas, FlightSeatUtil.SeatType pos, FlightSeatUtil.CabinType cabinType, PersonBean p, String tier, String sex, boolean hasBaby) {
 
         float x = 0;
         float y = 0;
@@ -254,12 +255,12 @@ public class B767300FirstSeatView extends View {
     @TargetApi(Build.VERSION_CODES.KITKAT)
     private void drawSeatFirst(Canvas canvas, SecuUsersInfo mSecuUsersInfo) {
 
-        List<SecuUsersInfo.PersonBean> persons = mSecuUsersInfo.getPerson();
+        List<PersonBean> persons = mSecuUsersInfo.getPerson();
         if (persons == null || persons.size() == 0) {
             return;
         }
 
-        for (SecuUsersInfo.PersonBean p : persons) {
+        for (PersonBean p : persons) {
             boolean hasBaby = false;
             String tier = p.getTier();
             String sex = p.getGender();

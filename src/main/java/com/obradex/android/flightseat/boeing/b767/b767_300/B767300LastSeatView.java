@@ -19,6 +19,7 @@ import android.widget.ImageView;
 import com.obradex.android.flightseat.FlightSeatUtil;
 import com.obradex.android.flightseat.FlightSeatView;
 import com.obradex.android.flightseat.MoveListerner;
+import com.obradex.android.flightseat.PersonBean;
 import com.obradex.android.flightseat.SecuUsersInfo;
 import com.obradex.android.flightseatlib.R;
 import com.networkbench.agent.impl.instrumentation.NBSBitmapFactoryInstrumentation;
@@ -120,13 +121,13 @@ public class B767300LastSeatView extends View {
 
             @Override
             public void Touch(float xx, float yy) {
-                List<SecuUsersInfo.PersonBean> mPersonBeanList;
+                List<PersonBean> mPersonBeanList;
                 // With no passengers there is nothing to hit.
                 if (mSecuUsersInfo.getPerson() == null || mSecuUsersInfo.getPerson().size() == 0) {
                     return;
                 }
                 mPersonBeanList = mSecuUsersInfo.getPerson();
-                for (SecuUsersInfo.PersonBean personBean : mPersonBeanList) {
+                for (PersonBean personBean : mPersonBeanList) {
                     RectF mRectF = personBean.mRectF;
                     // Only beans in rows 31 to 59 whose rect is non-null can match. Every matching
                     // rect reports through mShowUserInfo, which is used here without a null check.
@@ -167,7 +168,7 @@ public class B767300LastSeatView extends View {
      * not scale with the measured size, so the layout reaches about 964 by 5244 px whatever
      * onMeasure sets.
      */
-    private void setSeat(int k, int i, Canvas canvas, FlightSeatUtil.SeatType seatType, FlightSeatUtil.CabinType cabinType, SecuUsersInfo.PersonBean personBean, String tier, String gender, boolean isSsr) {
+    private void setSeat(int k, int i, Canvas canvas, FlightSeatUtil.SeatType seatType, FlightSeatUtil.CabinType cabinType, PersonBean personBean, String tier, String gender, boolean isSsr) {
         float rall = 0;
         float top = 0;
         if (cabinType == FlightSeatUtil.CabinType.Last) {
@@ -379,14 +380,14 @@ public class B767300LastSeatView extends View {
 
     @RequiresApi(api = Build.VERSION_CODES.KITKAT)
     private void drawSeatLast(Canvas canvas, SecuUsersInfo secuUsersInfo) {
-        List<SecuUsersInfo.PersonBean> person = secuUsersInfo.getPerson();
+        List<PersonBean> person = secuUsersInfo.getPerson();
         // Nothing is drawn when the list is null or empty.
         if (person == null || person.size() == 0) {
             return;
         }
         String tier;
         String gender;
-        for (SecuUsersInfo.PersonBean personBean : person) {
+        for (PersonBean personBean : person) {
             boolean isSsr = false;
             tier = personBean.getTier();
             gender = personBean.getGender();

@@ -21,6 +21,7 @@ import android.widget.ImageView;
 import com.obradex.android.flightseat.FlightSeatUtil;
 import com.obradex.android.flightseat.FlightSeatView;
 import com.obradex.android.flightseat.MoveListerner;
+import com.obradex.android.flightseat.PersonBean;
 import com.obradex.android.flightseat.SecuUsersInfo;
 import com.obradex.android.flightseatlib.R;
 import com.networkbench.agent.impl.instrumentation.NBSBitmapFactoryInstrumentation;
@@ -102,7 +103,7 @@ public class B767300erFirstSeatView extends View {
                 if (mSecuUsersInfo.getPerson() == null || mSecuUsersInfo.getPerson().size() == 0) {
                     return;
                 }
-                for (SecuUsersInfo.PersonBean personBean : mSecuUsersInfo.getPerson()) {
+                for (PersonBean personBean : mSecuUsersInfo.getPerson()) {
                     RectF mRectF = personBean.mRectF;
                     // Only rows 6 to 10 are hit-tested, the same range drawSeatFirst lays out.
                     // Left, middle and right rects are separated horizontally, and rows are at
@@ -146,7 +147,7 @@ public class B767300erFirstSeatView extends View {
      */
     private void setSeat(int row1, int array, Canvas canvas, FlightSeatUtil.SeatType seatType,
                          FlightSeatUtil.CabinType cabinType,
-                         SecuUsersInfo.PersonBean personBean,
+                         PersonBean personBean,
                          String spclflgcode, String gender, boolean hasBaby) {
         float x = 0;
         float y = 0;
@@ -215,12 +216,12 @@ public class B767300erFirstSeatView extends View {
 
     @TargetApi(Build.VERSION_CODES.KITKAT)
     private void drawSeatFirst(Canvas canvas, SecuUsersInfo secuUsersInfo) {
-        List<SecuUsersInfo.PersonBean> person = secuUsersInfo.getPerson();
+        List<PersonBean> person = secuUsersInfo.getPerson();
         // A null or empty passenger list draws nothing and leaves every mRectF unset.
         if (person == null || person.size() == 0) {
             return;
         }
-        for (SecuUsersInfo.PersonBean personBean : person) {
+        for (PersonBean personBean : person) {
             String spclflgcode = personBean.getTier();
             String gender = personBean.getGender();
             // Only this exact subcategory code marks a passenger with an infant. TextUtils.equals

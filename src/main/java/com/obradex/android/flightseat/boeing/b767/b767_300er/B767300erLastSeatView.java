@@ -20,6 +20,7 @@ import android.widget.ImageView;
 import com.obradex.android.flightseat.FlightSeatUtil;
 import com.obradex.android.flightseat.FlightSeatView;
 import com.obradex.android.flightseat.MoveListerner;
+import com.obradex.android.flightseat.PersonBean;
 import com.obradex.android.flightseat.SecuUsersInfo;
 import com.obradex.android.flightseatlib.R;
 import com.networkbench.agent.impl.instrumentation.NBSBitmapFactoryInstrumentation;
@@ -121,7 +122,7 @@ public class B767300erLastSeatView extends View {
                 if (mSecuUsersInfo.getPerson() == null || mSecuUsersInfo.getPerson().size() == 0) {
                     return;
                 }
-                for (SecuUsersInfo.PersonBean seatBean : mSecuUsersInfo.getPerson()) {
+                for (PersonBean seatBean : mSecuUsersInfo.getPerson()) {
                     RectF rectF = seatBean.mRectF;
                     // Only rows 31–60 respond, the same rows drawSeatLast can place. A person
                     // whose seat has not been drawn yet has a null mRectF and is not hit.
@@ -150,7 +151,7 @@ public class B767300erLastSeatView extends View {
 
     // ii is the row index (vertical position), jj the seat index across the cabin (horizontal position)
     private void setSeat(int ii, int jj, Canvas canvas, FlightSeatUtil.SeatType seatType,
-                         FlightSeatUtil.CabinType cabinType, SecuUsersInfo.PersonBean seatBean,
+                         FlightSeatUtil.CabinType cabinType, PersonBean seatBean,
                          String tier, String sex, boolean isBaby) {
         float loX = 0f, loY = 0f;
 
@@ -282,11 +283,11 @@ public class B767300erLastSeatView extends View {
 
     @RequiresApi(api = Build.VERSION_CODES.KITKAT)
     private void drawSeatLast(Canvas canvas, SecuUsersInfo mSecuUsersInfo) {
-        List<SecuUsersInfo.PersonBean> list = mSecuUsersInfo.getPerson();
+        List<PersonBean> list = mSecuUsersInfo.getPerson();
         if (list == null || list.size() == 0) {
             return;
         }
-        for (SecuUsersInfo.PersonBean bean : list) {
+        for (PersonBean bean : list) {
             boolean isBaby = false;
             String tier = bean.getTier();
             String sex = bean.getGender();

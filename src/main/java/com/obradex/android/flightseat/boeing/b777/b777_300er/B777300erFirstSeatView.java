@@ -21,6 +21,7 @@ import android.widget.ImageView;
 import com.obradex.android.flightseat.FlightSeatUtil;
 import com.obradex.android.flightseat.FlightSeatView;
 import com.obradex.android.flightseat.MoveListerner;
+import com.obradex.android.flightseat.PersonBean;
 import com.obradex.android.flightseat.SecuUsersInfo;
 import com.obradex.android.flightseatlib.R;
 import com.networkbench.agent.impl.instrumentation.NBSBitmapFactoryInstrumentation;
@@ -136,9 +137,9 @@ public class B777300erFirstSeatView extends View {
                 // Hit areas come from mRectF, which setSeat fills only while drawing. A tap before
                 // the first onDraw, or on a passenger never drawn, matches nothing.
                 if (mSecuUsersInfo.getPerson() != null && mSecuUsersInfo.getPerson().size() != 0) {
-                    List<SecuUsersInfo.PersonBean> person = mSecuUsersInfo.getPerson();
+                    List<PersonBean> person = mSecuUsersInfo.getPerson();
                     for (int i = 0; i < person.size(); i++) {
-                        SecuUsersInfo.PersonBean personBean = person.get(i);
+                        PersonBean personBean = person.get(i);
                         RectF mRectF = personBean.mRectF;
                         // Only rows 1 and 2 are first class here, so rectangles left from other
                         // rows are ignored.
@@ -177,7 +178,7 @@ public class B777300erFirstSeatView extends View {
      * row only, and Middle places by slot only.
      */
     private void setSeat(int i, int i1, Canvas canvas, FlightSeatUtil.SeatType seatType, FlightSeatUtil.CabinType
-            cabinType, SecuUsersInfo.PersonBean personBean, String tier, String gender, boolean hasBaby) {
+            cabinType, PersonBean personBean, String tier, String gender, boolean hasBaby) {
         float y = 0;
         float x = 0;
         if (cabinType == FlightSeatUtil.CabinType.Frist) { //头等舱
@@ -241,12 +242,12 @@ public class B777300erFirstSeatView extends View {
     @TargetApi(Build.VERSION_CODES.KITKAT)
     private void drawSeatFirst(Canvas canvas, SecuUsersInfo mSecuUsersInfo) {
 
-        List<SecuUsersInfo.PersonBean> person = mSecuUsersInfo.getPerson();
+        List<PersonBean> person = mSecuUsersInfo.getPerson();
         if (person != null && person.size() != 0) {
             for (int i = 0; i < person.size(); i++) {
 
                 boolean hasBaby = false;
-                SecuUsersInfo.PersonBean personBean = person.get(i);
+                PersonBean personBean = person.get(i);
                 String tier = personBean.getTier(); //人物等级
                 String gender = personBean.getGender();//人物性别
                 String ssrsubcategory = personBean.getSsrsubcategory();

@@ -20,6 +20,7 @@ import android.widget.ImageView;
 import com.obradex.android.flightseat.FlightSeatUtil;
 import com.obradex.android.flightseat.FlightSeatView;
 import com.obradex.android.flightseat.MoveListerner;
+import com.obradex.android.flightseat.PersonBean;
 import com.obradex.android.flightseat.SecuUsersInfo;
 import com.obradex.android.flightseatlib.R;
 import com.networkbench.agent.impl.instrumentation.NBSBitmapFactoryInstrumentation;
@@ -124,7 +125,7 @@ public class B777300erLastSeatView extends View {
                 //这里也是获取点击事件,
                 if (mSecuUsersInfo.getPerson() != null && mSecuUsersInfo.getPerson().size() != 0) {
                     {
-                        for (SecuUsersInfo.PersonBean p : mSecuUsersInfo.getPerson()) {
+                        for (PersonBean p : mSecuUsersInfo.getPerson()) {
                             RectF rectF1 = p.mRectF;
                             // A hit needs a row between 31 and 74 and an mRectF set by setSeat
                             // during drawing. Until the first onDraw has run, taps find nothing.
@@ -165,7 +166,7 @@ public class B777300erLastSeatView extends View {
      * Seats reach about x 1410 and y 6829. It also stores the seat's hit rectangle on p for the
      * touch handler.
      */
-    private void setSeat(int row, int columns, Canvas canvas, FlightSeatUtil.SeatType seatType, FlightSeatUtil.CabinType cabinType, SecuUsersInfo.PersonBean p, String tier, String gender, boolean baby) {
+    private void setSeat(int row, int columns, Canvas canvas, FlightSeatUtil.SeatType seatType, FlightSeatUtil.CabinType cabinType, PersonBean p, String tier, String gender, boolean baby) {
         // The hit rectangle is 90x113, larger than the 70x92 seat bitmap. The danger badge and
         // baby icon are drawn inside it.
         int seatWidth = 90;
@@ -397,9 +398,9 @@ public class B777300erLastSeatView extends View {
      */
     @RequiresApi(api = Build.VERSION_CODES.KITKAT)
     private void drawSeatLast(Canvas canvas, SecuUsersInfo secuUsersInfo) {
-        List<SecuUsersInfo.PersonBean> person = secuUsersInfo.getPerson();
+        List<PersonBean> person = secuUsersInfo.getPerson();
         if (person != null && person.size() != 0) {
-            for (SecuUsersInfo.PersonBean p : person) {
+            for (PersonBean p : person) {
                 String tier = p.getTier();
                 String gender = p.getGender();
                 boolean baby = false;

@@ -20,6 +20,7 @@ import android.widget.ImageView;
 import com.obradex.android.flightseat.FlightSeatUtil;
 import com.obradex.android.flightseat.FlightSeatView;
 import com.obradex.android.flightseat.MoveListerner;
+import com.obradex.android.flightseat.PersonBean;
 import com.obradex.android.flightseat.SecuUsersInfo;
 import com.obradex.android.flightseatlib.R;
 import com.networkbench.agent.impl.instrumentation.NBSBitmapFactoryInstrumentation;
@@ -139,7 +140,7 @@ public class B777300erSecondSeatView extends View {
                 // tested. Every rect that contains the point is reported through showUserInfo, so
                 // overlapping rects report more than one passenger.
                 if (mSecuUsersInfo.getPerson() != null && mSecuUsersInfo.getPerson().size() != 0) {
-                    for (SecuUsersInfo.PersonBean mBean : mSecuUsersInfo.getPerson()
+                    for (PersonBean mBean : mSecuUsersInfo.getPerson()
                     ) {
                         RectF rectF = mBean.mRectF;
                         if (rectF != null && mBean.row <= 20 && mBean.row >= 6) {
@@ -182,7 +183,7 @@ public class B777300erSecondSeatView extends View {
     /**
      * 2\绘制座位上的人物
      */
-    private void setSeat(int row, int column, Canvas c, FlightSeatUtil.SeatType seatType, FlightSeatUtil.CabinType cabinType, SecuUsersInfo.PersonBean bean, String userType, String guestType, boolean isBaby) {
+    private void setSeat(int row, int column, Canvas c, FlightSeatUtil.SeatType seatType, FlightSeatUtil.CabinType cabinType, PersonBean bean, String userType, String guestType, boolean isBaby) {
         float left = 0f;
         float top = 0f;
 
@@ -314,9 +315,9 @@ public class B777300erSecondSeatView extends View {
     private void drawSeatSecond(Canvas canvas, SecuUsersInfo mSecuUsersInfo) {
         // Each pass rewrites bean.row and bean.column, and bean.mRectF for drawn seats, and Touch
         // reads these values later.
-        List<SecuUsersInfo.PersonBean> userLists = mSecuUsersInfo.getPerson();
+        List<PersonBean> userLists = mSecuUsersInfo.getPerson();
         if (userLists != null && userLists.size() != 0) {
-            for (SecuUsersInfo.PersonBean bean : userLists
+            for (PersonBean bean : userLists
             ) {
                 String tier = bean.getTier();
                 String gender = bean.getGender();
@@ -363,7 +364,7 @@ public class B777300erSecondSeatView extends View {
         }
     }
 
-    private void setSeatOnImg(Canvas canvas, String tier, String gender, boolean b, SecuUsersInfo.PersonBean bean, int i, int j) {
+    private void setSeatOnImg(Canvas canvas, String tier, String gender, boolean b, PersonBean bean, int i, int j) {
         if (j == 0) {
             // For any column value, at most one of the four j values matches, so each passenger is
             // drawn at most once per pass. For Middle seats, j is also the column number (1 or 2)

@@ -20,6 +20,7 @@ import android.widget.ImageView;
 import com.obradex.android.flightseat.FlightSeatUtil;
 import com.obradex.android.flightseat.FlightSeatView;
 import com.obradex.android.flightseat.MoveListerner;
+import com.obradex.android.flightseat.PersonBean;
 import com.obradex.android.flightseat.SecuUsersInfo;
 import com.obradex.android.flightseatlib.R;
 import com.networkbench.agent.impl.instrumentation.NBSBitmapFactoryInstrumentation;
@@ -110,7 +111,7 @@ public class CES03A333LastSeatView extends View {
                 // bean with no rect yet is passed over.
                 if (mSecuUsersInfo.getPerson() != null && mSecuUsersInfo.getPerson().size() !=
                         0) {
-                    for (SecuUsersInfo.PersonBean bean : mSecuUsersInfo.getPerson()) {
+                    for (PersonBean bean : mSecuUsersInfo.getPerson()) {
                         RectF rect = bean.mRectF;
                         // Only rows 31 to 78 react to touch here, because those are the only rows
                         // this view draws and gives a rect to. Every matching rect calls
@@ -151,7 +152,7 @@ public class CES03A333LastSeatView extends View {
 
     // Pixel positions of each seat on the cabin layout, looked up by row index and column
     private void setSeat(int row, int column, Canvas canvas, FlightSeatUtil.SeatType seatType,
-                         FlightSeatUtil.CabinType cabinType, SecuUsersInfo.PersonBean person,
+                         FlightSeatUtil.CabinType cabinType, PersonBean person,
                          String gradeType, String sex, boolean baby) {
         float xPosition = 0;
         float yPosition = 0;
@@ -425,9 +426,9 @@ public class CES03A333LastSeatView extends View {
     @RequiresApi(api = Build.VERSION_CODES.KITKAT)
     private void drawSeatLast(Canvas canvas, SecuUsersInfo secuUsersInfo) {
         // A null or empty person list draws nothing and leaves every rect as it was.
-        List<SecuUsersInfo.PersonBean> persons = secuUsersInfo.getPerson();
+        List<PersonBean> persons = secuUsersInfo.getPerson();
         if (persons != null && persons.size() != 0) {
-            for (SecuUsersInfo.PersonBean bean : persons) {
+            for (PersonBean bean : persons) {
                 boolean baby = false;
                 String gradeType = bean.getTier();
                 String sex = bean.getGender();

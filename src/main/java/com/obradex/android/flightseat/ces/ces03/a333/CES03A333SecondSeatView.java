@@ -20,6 +20,7 @@ import android.widget.ImageView;
 import com.obradex.android.flightseat.FlightSeatUtil;
 import com.obradex.android.flightseat.FlightSeatView;
 import com.obradex.android.flightseat.MoveListerner;
+import com.obradex.android.flightseat.PersonBean;
 import com.obradex.android.flightseat.SecuUsersInfo;
 import com.obradex.android.flightseatlib.R;
 import com.networkbench.agent.impl.instrumentation.NBSBitmapFactoryInstrumentation;
@@ -117,10 +118,10 @@ public class CES03A333SecondSeatView extends View {
                 if (mSecuUsersInfo.getPerson() == null || mSecuUsersInfo.getPerson().size() == 0) {
                     return;
                 }
-                List<SecuUsersInfo.PersonBean> person = mSecuUsersInfo.getPerson();
+                List<PersonBean> person = mSecuUsersInfo.getPerson();
                 // There is no break, so if boxes overlap, every seat containing the tap gets its
                 // own showUserInfo call.
-                for (SecuUsersInfo.PersonBean personBean : person) {
+                for (PersonBean personBean : person) {
                     RectF rectF = personBean.mRectF;
                     // Only rows this view draws count. A bean whose mRectF is still null has not
                     // been drawn and is skipped.
@@ -153,7 +154,7 @@ public class CES03A333SecondSeatView extends View {
         canvas.restore();
     }
 
-    private void setSeat(int j, int seat, Canvas canvas, FlightSeatUtil.SeatType seatType, FlightSeatUtil.CabinType cabinType, SecuUsersInfo.PersonBean person, String tier, String gender, boolean haveBaby) {
+    private void setSeat(int j, int seat, Canvas canvas, FlightSeatUtil.SeatType seatType, FlightSeatUtil.CabinType cabinType, PersonBean person, String tier, String gender, boolean haveBaby) {
         float y = 0.0f;
         float x = 0.0f;
         if (cabinType == FlightSeatUtil.CabinType.Second) {
@@ -252,11 +253,11 @@ public class CES03A333SecondSeatView extends View {
 
     @RequiresApi(api = Build.VERSION_CODES.KITKAT)
     private void drawSeatSecond(Canvas canvas, SecuUsersInfo curSecuUsersInfo) {
-        List<SecuUsersInfo.PersonBean> person = curSecuUsersInfo.getPerson();
+        List<PersonBean> person = curSecuUsersInfo.getPerson();
         if (person == null || person.size() == 0) {
             return;
         }
-        for (SecuUsersInfo.PersonBean personBean : person) {
+        for (PersonBean personBean : person) {
             String tier = personBean.getTier();
             String gender = personBean.getGender();
             // The baby marker depends only on an exact match with this subcategory code.

@@ -21,6 +21,7 @@ import android.widget.ImageView;
 import com.obradex.android.flightseat.FlightSeatUtil;
 import com.obradex.android.flightseat.FlightSeatView;
 import com.obradex.android.flightseat.MoveListerner;
+import com.obradex.android.flightseat.PersonBean;
 import com.obradex.android.flightseat.SecuUsersInfo;
 import com.obradex.android.flightseatlib.R;
 import com.networkbench.agent.impl.instrumentation.NBSBitmapFactoryInstrumentation;
@@ -113,7 +114,7 @@ public class CES04A332LastSeatView extends View {
                 // draw, mRectF is null and such passengers are skipped.
                 if (mSecuUsersInfo.getPerson() == null || mSecuUsersInfo.getPerson().size() == 0)
                     return;
-                for (SecuUsersInfo.PersonBean personBean : mSecuUsersInfo.getPerson()) {
+                for (PersonBean personBean : mSecuUsersInfo.getPerson()) {
                     RectF rectF = personBean.mRectF;
                     // Only rows 31 to 78 are hit-tested. Every passenger whose rectangle contains
                     // the point gets a callback, so overlapping rectangles report more than once.
@@ -155,7 +156,7 @@ public class CES04A332LastSeatView extends View {
      * selects the horizontal slot. An i missing from a table leaves translateY at 0, and an
      * unmatched j leaves translateX at 0. Coordinates are raw pixels, not dp.
      */
-    private void setSeat(int i, int j, Canvas canvas, FlightSeatUtil.SeatType mSeatType, FlightSeatUtil.CabinType mCabinType, SecuUsersInfo.PersonBean personBean, String SeatType, String gander, boolean isBaby) {
+    private void setSeat(int i, int j, Canvas canvas, FlightSeatUtil.SeatType mSeatType, FlightSeatUtil.CabinType mCabinType, PersonBean personBean, String SeatType, String gander, boolean isBaby) {
         float translateX = 0;
         float translateY = 0;
         // Only the Last cabin has coordinates. Any other cabin type draws at (0, 0).
@@ -397,10 +398,10 @@ public class CES04A332LastSeatView extends View {
      */
     @RequiresApi(api = Build.VERSION_CODES.KITKAT)
     private void drawSeatLast(Canvas canvas, SecuUsersInfo secuUsersInfo) {
-        List<SecuUsersInfo.PersonBean> person = secuUsersInfo.getPerson();
+        List<PersonBean> person = secuUsersInfo.getPerson();
         if (person == null || person.size() == 0)
             return;
-        for (SecuUsersInfo.PersonBean personBean : person) {
+        for (PersonBean personBean : person) {
             boolean isBaby = false;
             String SeatType = personBean.getTier();
             String gander = personBean.getGender();

@@ -20,6 +20,7 @@ import android.widget.ImageView;
 import com.obradex.android.flightseat.FlightSeatUtil;
 import com.obradex.android.flightseat.FlightSeatView;
 import com.obradex.android.flightseat.MoveListerner;
+import com.obradex.android.flightseat.PersonBean;
 import com.obradex.android.flightseat.SecuUsersInfo;
 import com.obradex.android.flightseatlib.R;
 import com.networkbench.agent.impl.instrumentation.NBSBitmapFactoryInstrumentation;
@@ -110,7 +111,7 @@ public class CES04A332SecondSeatView extends View {
 			public void Touch(float x, float y) {
 				if (mSecuUsersInfo.getPerson() == null || mSecuUsersInfo.getPerson().size() == 0)
 					return;
-				for (SecuUsersInfo.PersonBean person : mSecuUsersInfo.getPerson()) {
+				for (PersonBean person : mSecuUsersInfo.getPerson()) {
 					// mRectF is set only when the seat is drawn, so a passenger has no hit box
 					// before the first onDraw. Touch points are compared directly with the canvas
 					// drawing coordinates. Every passenger whose box contains the point is
@@ -145,7 +146,7 @@ public class CES04A332SecondSeatView extends View {
 	/**
 	 * 绘制座位，并按需叠加紧急程度和婴儿标记
 	 */
-	private void setSeat(int i, int j, Canvas canvas, FlightSeatUtil.SeatType leftorRight, FlightSeatUtil.CabinType cabinType, SecuUsersInfo.PersonBean person, String tier, String gender, boolean hasBaby) {
+	private void setSeat(int i, int j, Canvas canvas, FlightSeatUtil.SeatType leftorRight, FlightSeatUtil.CabinType cabinType, PersonBean person, String tier, String gender, boolean hasBaby) {
 		// i is the row offset from row 6 (0 to 3) and j is the seat slot (0 to 5). Slots are 126
 		// px apart. Any i outside 0 to 3 leaves top at 0.
 		float top = 0;
@@ -219,10 +220,10 @@ public class CES04A332SecondSeatView extends View {
 	 */
 	@RequiresApi(api = Build.VERSION_CODES.KITKAT)
 	private void drawSeatSecond(Canvas canvas, SecuUsersInfo secuUsersInfo) {
-		List<SecuUsersInfo.PersonBean> personInfoList = secuUsersInfo.getPerson();
+		List<PersonBean> personInfoList = secuUsersInfo.getPerson();
 		if (personInfoList == null || personInfoList.size() == 0)
 			return;
-		for (SecuUsersInfo.PersonBean personBean : personInfoList) {
+		for (PersonBean personBean : personInfoList) {
 			String tier = personBean.getTier();
 			String gender = personBean.getGender();
 			boolean hasBaby = false;

@@ -20,6 +20,7 @@ import android.widget.ImageView;
 import com.obradex.android.flightseat.FlightSeatUtil;
 import com.obradex.android.flightseat.FlightSeatView;
 import com.obradex.android.flightseat.MoveListerner;
+import com.obradex.android.flightseat.PersonBean;
 import com.obradex.android.flightseat.SecuUsersInfo;
 import com.obradex.android.flightseatlib.R;
 import com.networkbench.agent.impl.instrumentation.NBSBitmapFactoryInstrumentation;
@@ -101,7 +102,7 @@ public class CES05A332LastSeatView extends View {
                 // mRectF is set only by setSeat during onDraw. A passenger that has not been drawn
                 // still has a null rectangle and is skipped. Only rows 31 to 78 respond to a tap.
                 if (mSecuUsersInfo.getPerson() != null && mSecuUsersInfo.getPerson().size() != 0) {
-                    for (SecuUsersInfo.PersonBean personBean : mSecuUsersInfo.getPerson()) {
+                    for (PersonBean personBean : mSecuUsersInfo.getPerson()) {
                         RectF r = personBean.mRectF;
                         if(personBean.row>=31&&personBean.row<=78){
                             if (r != null) {
@@ -134,7 +135,7 @@ public class CES05A332LastSeatView extends View {
     /**
      * 按行列计算座位位置，绘制乘客、危险等级和婴儿标记
      */
-    private void setSeat(int row, int column, Canvas canvas, FlightSeatUtil.SeatType seatType, FlightSeatUtil.CabinType cabinType, SecuUsersInfo.PersonBean personBean, String tier, String gender, boolean isBaby) {
+    private void setSeat(int row, int column, Canvas canvas, FlightSeatUtil.SeatType seatType, FlightSeatUtil.CabinType cabinType, PersonBean personBean, String tier, String gender, boolean isBaby) {
         // All positions and sizes in setSeat are raw canvas pixels. Unlike onMeasure, they do not
         // go through dip2px.
         float startW=0;
@@ -401,9 +402,9 @@ public class CES05A332LastSeatView extends View {
     }
     @RequiresApi(api = Build.VERSION_CODES.KITKAT)
     private void drawSeatLast(Canvas canvas, SecuUsersInfo info) {
-        List<SecuUsersInfo.PersonBean> personBeanList = info.getPerson();
+        List<PersonBean> personBeanList = info.getPerson();
         if (personBeanList != null && personBeanList.size() != 0) {
-            for (SecuUsersInfo.PersonBean personBean : personBeanList) {
+            for (PersonBean personBean : personBeanList) {
                 String tier = personBean.getTier();
                 String gender = personBean.getGender();
                 boolean baby=false;

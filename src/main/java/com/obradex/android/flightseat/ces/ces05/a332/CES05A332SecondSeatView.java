@@ -20,6 +20,7 @@ import android.widget.ImageView;
 import com.obradex.android.flightseat.FlightSeatUtil;
 import com.obradex.android.flightseat.FlightSeatView;
 import com.obradex.android.flightseat.MoveListerner;
+import com.obradex.android.flightseat.PersonBean;
 import com.obradex.android.flightseat.SecuUsersInfo;
 import com.obradex.android.flightseatlib.R;
 import com.networkbench.agent.impl.instrumentation.NBSBitmapFactoryInstrumentation;
@@ -124,8 +125,8 @@ public class CES05A332SecondSeatView extends View {
                 if (mSecuUsersInfo.getPerson() == null || mSecuUsersInfo.getPerson().size() == 0) {
                     return;
                 }
-                List<SecuUsersInfo.PersonBean> personList = mSecuUsersInfo.getPerson();
-                for (SecuUsersInfo.PersonBean personBean : personList) {
+                List<PersonBean> personList = mSecuUsersInfo.getPerson();
+                for (PersonBean personBean : personList) {
                     RectF mRectF = personBean.mRectF;
                     if (mRectF != null) {
                         // Only passengers in rows 6 to 12 respond to taps here, and only if a
@@ -162,7 +163,7 @@ public class CES05A332SecondSeatView extends View {
         canvas.restore();
     }
 
-    private void setSeat(int i, int j, Canvas canvas, FlightSeatUtil.SeatType SeatType, FlightSeatUtil.CabinType CabinType, SecuUsersInfo.PersonBean personBean, String tier, String gender, boolean hasBaby) {
+    private void setSeat(int i, int j, Canvas canvas, FlightSeatUtil.SeatType SeatType, FlightSeatUtil.CabinType CabinType, PersonBean personBean, String tier, String gender, boolean hasBaby) {
         float seatTop = 0;
         float seatLeft = 0;
         if (CabinType == FlightSeatUtil.CabinType.Second) {
@@ -252,13 +253,13 @@ public class CES05A332SecondSeatView extends View {
      */
     @RequiresApi(api = Build.VERSION_CODES.KITKAT)
     private void drawSeatSecond(Canvas canvas, SecuUsersInfo secuUsersInfo) {
-        List<SecuUsersInfo.PersonBean> personList = secuUsersInfo.getPerson();
+        List<PersonBean> personList = secuUsersInfo.getPerson();
         // With no passengers nothing is drawn, and no rectangles are set.
         if (personList == null || personList.size() == 0) {
             return;
         }
 
-        for (SecuUsersInfo.PersonBean personBean : personList) {
+        for (PersonBean personBean : personList) {
 
             String tier = personBean.getTier();//舱位等级
             String gender = personBean.getGender();//男女

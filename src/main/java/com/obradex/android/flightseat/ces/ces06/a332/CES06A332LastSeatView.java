@@ -21,6 +21,7 @@ import android.widget.ImageView;
 import com.obradex.android.flightseat.FlightSeatUtil;
 import com.obradex.android.flightseat.FlightSeatView;
 import com.obradex.android.flightseat.MoveListerner;
+import com.obradex.android.flightseat.PersonBean;
 import com.obradex.android.flightseat.SecuUsersInfo;
 import com.obradex.android.flightseatlib.R;
 import com.networkbench.agent.impl.instrumentation.NBSBitmapFactoryInstrumentation;
@@ -116,7 +117,7 @@ public class CES06A332LastSeatView extends View {
                 if (mSecuUsersInfo.getPerson() == null || mSecuUsersInfo.getPerson().size() == 0) {
                     return;
                 }
-                for (SecuUsersInfo.PersonBean personBean : mSecuUsersInfo.getPerson()) {
+                for (PersonBean personBean : mSecuUsersInfo.getPerson()) {
                     RectF mRectF = personBean.mRectF;
                     // Only rows 31..78 are hit-tested here. People outside that range are skipped
                     // even if an older draw gave them a rectangle.
@@ -156,7 +157,7 @@ public class CES06A332LastSeatView extends View {
      * the grid index (seat row - 31), and the column is the layout column 0..7. The coordinates
      * are absolute canvas pixels and are not scaled to the view size.
      */
-    private void setSeat(int row, int column, Canvas canvas, FlightSeatUtil.SeatType seatType, FlightSeatUtil.CabinType cabinType, SecuUsersInfo.PersonBean persion, String tier, String gender, boolean baby) {
+    private void setSeat(int row, int column, Canvas canvas, FlightSeatUtil.SeatType seatType, FlightSeatUtil.CabinType cabinType, PersonBean persion, String tier, String gender, boolean baby) {
         float x = 0;
         float y = 0;
         if (cabinType == FlightSeatUtil.CabinType.Last) {
@@ -375,10 +376,10 @@ public class CES06A332LastSeatView extends View {
 
     @RequiresApi(api = Build.VERSION_CODES.KITKAT)
     private void drawSeatLast(Canvas canvas, SecuUsersInfo mSecuUsersInfo) {
-        List<SecuUsersInfo.PersonBean> person = mSecuUsersInfo.getPerson();
+        List<PersonBean> person = mSecuUsersInfo.getPerson();
         // With no passengers, nothing is drawn and no hit rectangles are set.
         if (person == null || person.size() == 0) return;//null直接返回
-        for (SecuUsersInfo.PersonBean persion : person) {
+        for (PersonBean persion : person) {
             String tier = persion.getTier();
             String gender = persion.getGender();
             // Only this exact subcategory code adds the infant badge.

@@ -20,6 +20,7 @@ import android.widget.ImageView;
 import com.obradex.android.flightseat.FlightSeatUtil;
 import com.obradex.android.flightseat.FlightSeatView;
 import com.obradex.android.flightseat.MoveListerner;
+import com.obradex.android.flightseat.PersonBean;
 import com.obradex.android.flightseat.SecuUsersInfo;
 import com.obradex.android.flightseatlib.R;
 import com.networkbench.agent.impl.instrumentation.NBSBitmapFactoryInstrumentation;
@@ -126,7 +127,7 @@ public class CES06A332SecondSeatView extends View {
             public void Touch(float x, float y) {
                 if (mSecuUsersInfo.getPerson() == null || mSecuUsersInfo.getPerson().size() == 0)
                     return;
-                for (SecuUsersInfo.PersonBean personBean : mSecuUsersInfo.getPerson()) {
+                for (PersonBean personBean : mSecuUsersInfo.getPerson()) {
                     RectF rectF = personBean.mRectF;
                     // mRectF is only set while drawing, so before the first onDraw every seat is
                     // skipped. Only rows 6 to 12 are hit-tested here.
@@ -163,7 +164,7 @@ public class CES06A332SecondSeatView extends View {
      * to 4 and a single x. Middle uses i from 0 to 3 and picks x by j (1 or 2). Any other
      * combination leaves the base at 0.
      */
-    private void setSeat(int i, int j, Canvas canvas, FlightSeatUtil.SeatType seatType, FlightSeatUtil.CabinType cabinType, SecuUsersInfo.PersonBean personBean, String tier, String ssrsubcategory, boolean flag) {
+    private void setSeat(int i, int j, Canvas canvas, FlightSeatUtil.SeatType seatType, FlightSeatUtil.CabinType cabinType, PersonBean personBean, String tier, String ssrsubcategory, boolean flag) {
         float baseX = 0;
         float baseY = 0;
         if (cabinType == FlightSeatUtil.CabinType.Second) {
@@ -229,10 +230,10 @@ public class CES06A332SecondSeatView extends View {
 
     @RequiresApi(api = Build.VERSION_CODES.KITKAT)
     private void drawSeatSecond(Canvas canvas, SecuUsersInfo secuUsersInfo) {
-        List<SecuUsersInfo.PersonBean> person = secuUsersInfo.getPerson();
+        List<PersonBean> person = secuUsersInfo.getPerson();
         if (person == null || person.size() == 0)
             return;
-        for (SecuUsersInfo.PersonBean personBean : person) {
+        for (PersonBean personBean : person) {
             boolean flagBaby = false;
             String tier = personBean.getTier();//等级
             String ssrsubcategory = personBean.getGender();//性别
