@@ -2,10 +2,10 @@ package com.obradex.android.event.rxbus;
 
 import android.support.annotation.NonNull;
 
-import b.a.a_2;
-import b.a.e_2;
-import b.a.j.b_2;
-import b.a.j.d;
+import io.reactivex.BackpressureStrategy;
+import io.reactivex.Flowable;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.Subject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,7 +20,7 @@ public class RxBus {
      * separately built instance keeps its own event map.
      */
     private static RxBus sInstance;
-    private ConcurrentHashMap<String, List<d>> maps;
+    private ConcurrentHashMap<String, List<Subject>> maps;
 
     public RxBus() {
         maps = new ConcurrentHashMap<>();
@@ -40,22 +40,22 @@ public class RxBus {
     /**
      * 注册事件
      */
-    public <T> e_2<T> register(@NonNull String eventName, Class<T> clazz) {
+    public <T> Flowable<T> register(@NonNull String eventName, Class<T> clazz) {
         // Each call adds a new subscriber under eventName through the private register below, so
         // calling it twice gives two independent subscribers.
-        return register(eventName).a(a_2.LATEST).b(clazz);
+        return register(eventName).toFlowable(BackpressureStrategy.LATEST).ofType(clazz);
     }
 
-    private <T> d<T> register(@NonNull String eventName) {
+    private <T> Subject<T> register(@NonNull String eventName) {
         // One list per event name, created on first registration and kept until unregister empties
         // it or unregisterAll drops it.
-        List<d> list = maps.get(eventName);
+        List<Subject> list = maps.get(eventName);
         if (list == null) {
-            list = new ArrayList<d>();
+            list = new ArrayList<Subject>();
             maps.put(eventName, list);
         }
 
-        d subscriber = b_2.g().h();
+        Subject subscriber = PublishSubject.create().toSerialized();
         list.add(subscriber);
         return subscriber;
     }
@@ -63,8 +63,8 @@ public class RxBus {
     /**
      * 取消订阅事件
      */
-    public void unregister(@NonNull String eventName, @NonNull e_2 flowable) {
-        List<d> list = maps.get(eventName);
+    public void unregister(@NonNull String eventName, @NonNull Flowable flowable) {
+        List<Subject> list = maps.get(eventName);
         if (null != list) {
             list.remove(flowable);
             if (list.isEmpty()) {
@@ -79,7 +79,7 @@ public class RxBus {
      * @param eventName eventName
      */
     public void unregisterAll(@NonNull String eventName) {
-        List<d> list = maps.get(eventName);
+        List<Subject> list = maps.get(eventName);
         if (null != list) {
             maps.remove(eventName);
         }
@@ -97,11 +97,11 @@ public class RxBus {
      * 触发事件
      */
     public void emit(@NonNull String eventName, @NonNull Object data) {
-        List<d> list = maps.get(eventName);
+        List<Subject> list = maps.get(eventName);
         // An unknown or emptied name does nothing; otherwise every subscriber gets the data in
         // registration order.
         if (null != list && !list.isEmpty()) {
-            for (d subscriber : list) {
+            for (Subject subscriber : list) {
                 subscriber.onNext(data);
             }
         }

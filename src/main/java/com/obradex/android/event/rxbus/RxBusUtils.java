@@ -3,11 +3,12 @@ package com.obradex.android.event.rxbus;
 import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
-import b.a.b.a_2;
-import b.a.b.b_2;
-import b.a.d.d;
-import b.a.e_2;
-import b.a.p;
+import io.reactivex.Flowable;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 import com.obradex.android.event.subsciber.SimpleThrowableAction;
 
@@ -27,7 +28,7 @@ public class RxBusUtils {
      * Keyed by the same assembled tag_eventName key that RxBus uses, so one key finds both the
      * disposables here and the subscribers in RxBus.
      */
-    private ConcurrentHashMap<String, a_2> maps;
+    private ConcurrentHashMap<String, CompositeDisposable> maps;
 
     private RxBusUtils() {
         maps = new ConcurrentHashMap<>();
@@ -53,7 +54,7 @@ public class RxBusUtils {
      * @return SubscribeInfo
      */
     public SubscribeInfo<RxEvent> registerOnMainThread(@NonNull String eventName, String tag,
-                                                       d<RxEvent> consumer) {
+                                                       Consumer<RxEvent> consumer) {
         // Defaults the event type to RxEvent and the error handler to SimpleThrowableAction(TAG).
         return registerOnMainThread(eventName, tag, RxEvent.class, consumer, new SimpleThrowableAction(TAG));
     }
@@ -68,7 +69,7 @@ public class RxBusUtils {
      * @return SubscribeInfo
      */
     public <T> SubscribeInfo<T> registerOnMainThread(@NonNull String eventName, String tag,
-                                                     Class<T> clazz, d<T> consumer) {
+                                                     Class<T> clazz, Consumer<T> consumer) {
         return registerOnMainThread(eventName, tag, clazz, consumer, new SimpleThrowableAction(TAG));
     }
 
@@ -83,17 +84,17 @@ public class RxBusUtils {
      * @return SubscribeInfo
      */
     public <T> SubscribeInfo<T> registerOnMainThread(@NonNull String eventName, String tag,
-                                                     Class<T> clazz, d<T> consumer,
-                                                     d<Throwable> onError) {
+                                                     Class<T> clazz, Consumer<T> consumer,
+                                                     Consumer<Throwable> onError) {
 
         // The private register prefixes the tag before RxBus sees the name, so the subscriber and
         // its disposable end up under one key.
-        e_2<T> flowable = register(eventName, tag, clazz);
+        Flowable<T> flowable = register(eventName, tag, clazz);
 
         SubscribeInfo<T> result = new SubscribeInfo<T>(flowable);
         // The subscription is stored under the same assembled key, so unregister and unregisterAll
         // can reach it later.
-        b_2 disposable = add(eventName, tag, flowable.a(b.a.a.b.a_2.a()).a(consumer, onError));
+        Disposable disposable = add(eventName, tag, flowable.observeOn(AndroidSchedulers.mainThread()).subscribe(consumer, onError));
         result.setDisposable(disposable);
 
         return result;
@@ -108,7 +109,7 @@ public class RxBusUtils {
      * @return SubscribeInfo
      */
     public SubscribeInfo<RxEvent> registerOnCurrentThread(@NonNull String eventName, String tag,
-                                                          d<RxEvent> consumer) {
+                                                          Consumer<RxEvent> consumer) {
         return registerOnCurrentThread(eventName, tag, RxEvent.class, consumer, new SimpleThrowableAction(TAG));
     }
 
@@ -122,7 +123,7 @@ public class RxBusUtils {
      * @return SubscribeInfo
      */
     public <T> SubscribeInfo<T> registerOnCurrentThread(@NonNull String eventName, String tag,
-                                                        Class<T> clazz, d<T> consumer) {
+                                                        Class<T> clazz, Consumer<T> consumer) {
         return registerOnCurrentThread(eventName, tag, clazz, consumer, new SimpleThrowableAction(TAG));
     }
 
@@ -137,15 +138,15 @@ public class RxBusUtils {
      * @return SubscribeInfo
      */
     public <T> SubscribeInfo<T> registerOnCurrentThread(@NonNull String eventName, String tag,
-                                                        Class<T> clazz, d<T> consumer,
-                                                        d<Throwable> onError) {
+                                                        Class<T> clazz, Consumer<T> consumer,
+                                                        Consumer<Throwable> onError) {
 
-        e_2<T> flowable = register(eventName, tag, clazz);
+        Flowable<T> flowable = register(eventName, tag, clazz);
 
         SubscribeInfo<T> result = new SubscribeInfo<T>(flowable);
         // Unlike the other two variants, no scheduler is applied before consumer and onError are
         // attached.
-        b_2 disposable = add(eventName, tag, flowable.a(consumer, onError));
+        Disposable disposable = add(eventName, tag, flowable.subscribe(consumer, onError));
         result.setDisposable(disposable);
 
         return result;
@@ -161,7 +162,7 @@ public class RxBusUtils {
      * @return SubscribeInfo
      */
     public SubscribeInfo<RxEvent> registerOnAssignThread(@NonNull String eventName, String tag,
-                                                          p threadScheduler, d<RxEvent> consumer) {
+                                                          Scheduler threadScheduler, Consumer<RxEvent> consumer) {
         return registerOnAssignThread(eventName, tag, RxEvent.class, threadScheduler, consumer, new SimpleThrowableAction(TAG));
     }
 
@@ -176,8 +177,8 @@ public class RxBusUtils {
      * @return SubscribeInfo
      */
     public <T> SubscribeInfo<T> registerOnAssignThread(@NonNull String eventName, String tag,
-                                                       Class<T> clazz, p threadScheduler,
-                                                       d<T> consumer) {
+                                                       Class<T> clazz, Scheduler threadScheduler,
+                                                       Consumer<T> consumer) {
         return registerOnAssignThread(eventName, tag, clazz, threadScheduler, consumer, new SimpleThrowableAction(TAG));
     }
 
@@ -193,15 +194,15 @@ public class RxBusUtils {
      * @return SubscribeInfo
      */
     public <T> SubscribeInfo<T> registerOnAssignThread(@NonNull String eventName, String tag,
-                                                       Class<T> clazz, p threadScheduler,
-                                                       d<T> consumer,
-                                                       d<Throwable> onError) {
+                                                       Class<T> clazz, Scheduler threadScheduler,
+                                                       Consumer<T> consumer,
+                                                       Consumer<Throwable> onError) {
 
-        e_2<T> flowable = register(eventName, tag, clazz);
+        Flowable<T> flowable = register(eventName, tag, clazz);
 
         SubscribeInfo<T> result = new SubscribeInfo<T>(flowable);
         // threadScheduler is applied before consumer and onError are attached.
-        b_2 disposable = add(eventName, tag, flowable.a(threadScheduler).a(consumer, onError));
+        Disposable disposable = add(eventName, tag, flowable.observeOn(threadScheduler).subscribe(consumer, onError));
         result.setDisposable(disposable);
 
         return result;
@@ -211,7 +212,7 @@ public class RxBusUtils {
      * Every path into RxBus goes through assemblyEventName first; a name passed to RxBus directly
      * would not match these keys.
      */
-    private <T> e_2<T> register(@NonNull String eventName, String tag, Class<T> clazz) {
+    private <T> Flowable<T> register(@NonNull String eventName, String tag, Class<T> clazz) {
         eventName = assemblyEventName(eventName, tag);
         return RxBus.getInstance().register(eventName, clazz);
     }
@@ -220,15 +221,15 @@ public class RxBusUtils {
      * Takes the raw eventName and tag and builds the key itself, so passing an already assembled
      * name would prefix the tag twice.
      */
-    public b_2 add(@NonNull String eventName, String tag, b_2 disposable) {
+    public Disposable add(@NonNull String eventName, String tag, Disposable disposable) {
         eventName = assemblyEventName(eventName, tag);
 
-        a_2 disposables = maps.get(eventName);
+        CompositeDisposable disposables = maps.get(eventName);
         if (disposables == null) {
-            disposables = new a_2();
+            disposables = new CompositeDisposable();
             maps.put(eventName, disposables);
         }
-        disposables.a(disposable);
+        disposables.add(disposable);
 
         return disposable;
     }
@@ -250,16 +251,16 @@ public class RxBusUtils {
      *
      * @param eventName 事件名称
      */
-    private void unregister(@NonNull String eventName, String tag, b_2 disposable,
-                            e_2 flowable) {
+    private void unregister(@NonNull String eventName, String tag, Disposable disposable,
+                            Flowable flowable) {
         eventName = assemblyEventName(eventName, tag);
-        a_2 compositeDisposable = maps.get(eventName);
+        CompositeDisposable compositeDisposable = maps.get(eventName);
         if (null != compositeDisposable) {
-            // Once a() reports zero, the key is dropped here and every RxBus subscriber under it
+            // Once size() reports zero, the key is dropped here and every RxBus subscriber under it
             // is removed, not just this flowable.
-            compositeDisposable.b(disposable);
+            compositeDisposable.remove(disposable);
 
-            if (compositeDisposable.a() == 0) {
+            if (compositeDisposable.size() == 0) {
                 maps.remove(eventName);
                 RxBus.getInstance().unregisterAll(eventName);
             }
@@ -277,7 +278,7 @@ public class RxBusUtils {
     public void unregisterAll(@NonNull String eventName, String tag) {
         eventName = assemblyEventName(eventName, tag);
 
-        a_2 compositeDisposable = maps.get(eventName);
+        CompositeDisposable compositeDisposable = maps.get(eventName);
         if (null != compositeDisposable) {
             // Disposes every subscription under this key before forgetting it.
             compositeDisposable.dispose();

@@ -1,7 +1,7 @@
 package com.obradex.android.event.rxbus;
 
-import b.a.b.b_2;
-import b.a.e_2;
+import io.reactivex.Flowable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Holds the flowable and disposable that unregister needs; the disposable stays null until
@@ -9,27 +9,27 @@ import b.a.e_2;
  */
 public final class SubscribeInfo<T> {
 
-    private e_2<T> mFlowable;
-    private b_2 mDisposable;
+    private Flowable<T> mFlowable;
+    private Disposable mDisposable;
 
-    public SubscribeInfo(e_2<T> flowable) {
+    public SubscribeInfo(Flowable<T> flowable) {
         mFlowable = flowable;
     }
 
-    public e_2<T> getFlowable() {
+    public Flowable<T> getFlowable() {
         return mFlowable;
     }
 
-    public SubscribeInfo setFlowable(e_2<T> flowable) {
+    public SubscribeInfo setFlowable(Flowable<T> flowable) {
         mFlowable = flowable;
         return this;
     }
 
-    public b_2 getDisposable() {
+    public Disposable getDisposable() {
         return mDisposable;
     }
 
-    public SubscribeInfo setDisposable(b_2 disposable) {
+    public SubscribeInfo setDisposable(Disposable disposable) {
         mDisposable = disposable;
         return this;
     }

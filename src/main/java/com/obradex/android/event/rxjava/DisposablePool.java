@@ -2,8 +2,8 @@ package com.obradex.android.event.rxjava;
 
 import android.support.annotation.NonNull;
 
-import b.a.b.a_2;
-import b.a.b.b_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.Iterator;
 import java.util.Map;
@@ -14,7 +14,7 @@ public class DisposablePool {
     /**
      * One entry per caller-chosen tag object, compared by equals and hashCode.
      */
-    private ConcurrentHashMap<Object, a_2> maps;
+    private ConcurrentHashMap<Object, CompositeDisposable> maps;
 
     private DisposablePool() {
         maps = new ConcurrentHashMap<>();
@@ -31,14 +31,14 @@ public class DisposablePool {
         return sInstance;
     }
 
-    public b_2 add(@NonNull Object tag, b_2 disposable) {
-        a_2 contDisposable = maps.get(tag);
+    public Disposable add(@NonNull Object tag, Disposable disposable) {
+        CompositeDisposable contDisposable = maps.get(tag);
         if (contDisposable == null) {
-            contDisposable = new a_2();
+            contDisposable = new CompositeDisposable();
             maps.put(tag, contDisposable);
         }
 
-        contDisposable.a(disposable);
+        contDisposable.add(disposable);
 
         return disposable;
     }
@@ -46,14 +46,14 @@ public class DisposablePool {
     /**
      * Same as add(tag, disposable) with the arguments swapped.
      */
-    public b_2 add(b_2 disposable, @NonNull Object tag) {
-        a_2 contDisposable = maps.get(tag);
+    public Disposable add(Disposable disposable, @NonNull Object tag) {
+        CompositeDisposable contDisposable = maps.get(tag);
         if (contDisposable == null) {
-            contDisposable = new a_2();
+            contDisposable = new CompositeDisposable();
             maps.put(tag, contDisposable);
         }
 
-        contDisposable.a(disposable);
+        contDisposable.add(disposable);
 
         return disposable;
     }
@@ -62,7 +62,7 @@ public class DisposablePool {
      * Disposes everything under tag, then forgets the tag; an unknown tag does nothing.
      */
     public void remove(@NonNull Object tag) {
-        a_2 contDisposable = maps.get(tag);
+        CompositeDisposable contDisposable = maps.get(tag);
         if (contDisposable != null) {
             contDisposable.dispose();
             maps.remove(tag);
@@ -70,25 +70,25 @@ public class DisposablePool {
     }
 
     /**
-     * Removes only this one disposable; the tag entry is dropped once a() reports zero.
+     * Removes only this one disposable; the tag entry is dropped once size() reports zero.
      */
-    public void remove(@NonNull Object tag, b_2 disposable) {
-        a_2 contDisposable = maps.get(tag);
+    public void remove(@NonNull Object tag, Disposable disposable) {
+        CompositeDisposable contDisposable = maps.get(tag);
         if (contDisposable != null) {
-            contDisposable.b(disposable);
+            contDisposable.remove(disposable);
 
-            if (contDisposable.a() == 0) {
+            if (contDisposable.size() == 0) {
                 maps.remove(tag);
             }
         }
     }
 
     public void removeAll() {
-        Iterator<Map.Entry<Object, a_2>>
+        Iterator<Map.Entry<Object, CompositeDisposable>>
                 iterator = maps.entrySet().iterator();
         while (iterator.hasNext()) {
-            Map.Entry<Object, a_2> entry = iterator.next();
-            a_2 contDisposable = entry.getValue();
+            Map.Entry<Object, CompositeDisposable> entry = iterator.next();
+            CompositeDisposable contDisposable = entry.getValue();
             if (contDisposable != null) {
                 // Each group is disposed before its entry is removed from the map.
                 contDisposable.dispose();
@@ -101,7 +101,7 @@ public class DisposablePool {
     /**
      * Accepts null, and skips dispose() when isDisposed() already reports true.
      */
-    public static void dispose(b_2 disposable) {
+    public static void dispose(Disposable disposable) {
         if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
         }

@@ -1,11 +1,11 @@
 package com.obradex.android.event.subsciber;
 
-import b.a.d.d;
+import io.reactivex.functions.Consumer;
 
 import com.obradex.android.event.logs.RxLog;
 
 public final class SimpleThrowableAction
-        implements d<Throwable> {
+        implements Consumer<Throwable> {
 
     private String mTag;
 
