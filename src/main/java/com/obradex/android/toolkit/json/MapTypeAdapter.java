@@ -1,17 +1,17 @@
 package com.obradex.android.toolkit.json;
 
-import com.google.gson.b.g;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
-import com.google.gson.w;
+import com.google.gson.TypeAdapter;
+import com.google.gson.internal.LinkedTreeMap;
 
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-public class MapTypeAdapter extends w<Map> {
+public class MapTypeAdapter extends TypeAdapter<Map> {
 
     @SuppressWarnings("rawtypes")
     private Class<Map> clazz;
@@ -51,11 +51,11 @@ public class MapTypeAdapter extends w<Map> {
     private Map readMap(JsonReader in) throws IOException {
         Map map;
         try {
-            // An interface cannot be instantiated, so g is used instead. A concrete class needs an
+            // An interface cannot be instantiated, so LinkedTreeMap is used instead. A concrete class needs an
             // accessible no-arg constructor; otherwise the checked exception is rethrown wrapped
             // in an unchecked RuntimeException, not an IOException.
             if (clazz.isInterface()) {
-                map = new g<String, Object>();
+                map = new LinkedTreeMap<String, Object>();
             } else {
                 map = clazz.newInstance();
             }
@@ -92,8 +92,8 @@ public class MapTypeAdapter extends w<Map> {
                 object = list;
                 break;
             case BEGIN_OBJECT:
-                // Nested objects always become g, whatever clazz was requested.
-                Map<String, Object> map = new g<String, Object>();
+                // Nested objects always become LinkedTreeMap, whatever clazz was requested.
+                Map<String, Object> map = new LinkedTreeMap<String, Object>();
                 in.beginObject();
                 while (in.hasNext()) {
                     map.put(in.nextName(), readValue(in));

@@ -1,21 +1,21 @@
 package com.obradex.android.toolkit.json;
 
-import com.google.gson.c.a_2;
-import com.google.gson.f;
-import com.google.gson.w;
-import com.google.gson.x;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.Map;
 
 /**
  * Passes the raw requested type, which MapTypeAdapter instantiates unless it is an interface.
  */
-public class MapTypeAdapterFactory implements x {
+public class MapTypeAdapterFactory implements TypeAdapterFactory {
 
     @SuppressWarnings("unchecked")
     @Override
-    public <T> w<T> create(f gson, a_2<T> typeToken) {
-        w adapter = null;
+    public <T> TypeAdapter<T> create(Gson gson, TypeToken<T> typeToken) {
+        TypeAdapter adapter = null;
         if (Map.class.isAssignableFrom(typeToken.getRawType())) {
             adapter = new MapTypeAdapter(typeToken.getRawType());
         }
