@@ -1,6 +1,6 @@
 package com.obradex.android.storage;
 
-import android.arch.persistence.room.e;
+import android.arch.persistence.room.Room;
 import android.content.Context;
 import android.util.Log;
 
@@ -123,7 +123,7 @@ public class Storage {
             try {
                 if (mOpenCounter.incrementAndGet() == 1) {
                     // Only the open that raises the count to 1 creates the database instance.
-                    mStorageDatabase = e.a(mContext, StorageDatabase.class, "_DataStorage.db").a();
+                    mStorageDatabase = Room.databaseBuilder(mContext, StorageDatabase.class, "_DataStorage.db").build();
                 }
             } catch (Exception e) {
                 Log.e(TAG, "Open database failed", e);

@@ -1,9 +1,9 @@
 package com.obradex.android.storage.dao;
 
-import android.arch.persistence.room.b_2;
-import android.arch.persistence.room.c_2;
-import android.arch.persistence.room.f;
-import android.arch.persistence.room.i;
+import android.arch.persistence.room.EntityDeletionOrUpdateAdapter;
+import android.arch.persistence.room.EntityInsertionAdapter;
+import android.arch.persistence.room.RoomDatabase;
+import android.arch.persistence.room.RoomSQLiteQuery;
 import android.database.Cursor;
 
 import com.obradex.android.storage.entity.StorageEntity;
@@ -16,21 +16,21 @@ import java.util.List;
  * its cursor in finally, so neither is left open when a step throws.
  */
 public class DataStorageDao_Impl implements DataStorageDao {
-    private final f __db;
+    private final RoomDatabase __db;
 
     /**
      * The three adapters are built once in the constructor and reused for every call. Their SQL
      * text is fixed.
      */
-    private final c_2<StorageEntity> __insertionAdapterOfStorageEntity;
+    private final EntityInsertionAdapter<StorageEntity> __insertionAdapterOfStorageEntity;
 
-    private final b_2<StorageEntity> __deletionAdapterOfStorageEntity;
+    private final EntityDeletionOrUpdateAdapter<StorageEntity> __deletionAdapterOfStorageEntity;
 
-    private final b_2<StorageEntity> __updateAdapterOfStorageEntity;
+    private final EntityDeletionOrUpdateAdapter<StorageEntity> __updateAdapterOfStorageEntity;
 
-    public DataStorageDao_Impl(f __db) {
+    public DataStorageDao_Impl(RoomDatabase __db) {
         this.__db = __db;
-        this.__insertionAdapterOfStorageEntity = new c_2<StorageEntity>(__db) {
+        this.__insertionAdapterOfStorageEntity = new EntityInsertionAdapter<StorageEntity>(__db) {
             @Override
             public String createQuery() {
                 // OR ABORT means a constraint violation aborts this statement and raises an error;
@@ -42,76 +42,76 @@ public class DataStorageDao_Impl implements DataStorageDao {
             // getter and its index must move together, or values land in the wrong columns. Each
             // field is null-checked first because a null value takes a separate call.
             @Override
-            public void bind(android.arch.persistence.a.f statement, StorageEntity entity) {
+            public void bind(android.arch.persistence.db.SupportSQLiteStatement statement, StorageEntity entity) {
                 if (entity.getId() == null) {
-                    statement.a(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.a(1, entity.getId());
+                    statement.bindString(1, entity.getId());
                 }
                 if (entity.getNamespace() == null) {
-                    statement.a(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.a(2, entity.getNamespace());
+                    statement.bindString(2, entity.getNamespace());
                 }
                 if (entity.getScope() == null) {
-                    statement.a(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.a(3, entity.getScope());
+                    statement.bindString(3, entity.getScope());
                 }
                 if (entity.getOwner() == null) {
-                    statement.a(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.a(4, entity.getOwner());
+                    statement.bindString(4, entity.getOwner());
                 }
                 if (entity.getGroup() == null) {
-                    statement.a(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.a(5, entity.getGroup());
+                    statement.bindString(5, entity.getGroup());
                 }
                 if (entity.getOwnerMode() == null) {
-                    statement.a(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.a(6, entity.getOwnerMode());
+                    statement.bindString(6, entity.getOwnerMode());
                 }
                 if (entity.getGroupMode() == null) {
-                    statement.a(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.a(7, entity.getGroupMode());
+                    statement.bindString(7, entity.getGroupMode());
                 }
                 if (entity.getOtherMode() == null) {
-                    statement.a(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.a(8, entity.getOtherMode());
+                    statement.bindString(8, entity.getOtherMode());
                 }
                 if (entity.getExpireTime() == null) {
-                    statement.a(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.a(9, entity.getExpireTime());
+                    statement.bindLong(9, entity.getExpireTime());
                 }
                 if (entity.getCreateTime() == null) {
-                    statement.a(10);
+                    statement.bindNull(10);
                 } else {
-                    statement.a(10, entity.getCreateTime());
+                    statement.bindLong(10, entity.getCreateTime());
                 }
                 if (entity.getUpdateTime() == null) {
-                    statement.a(11);
+                    statement.bindNull(11);
                 } else {
-                    statement.a(11, entity.getUpdateTime());
+                    statement.bindLong(11, entity.getUpdateTime());
                 }
                 if (entity.getKey() == null) {
-                    statement.a(12);
+                    statement.bindNull(12);
                 } else {
-                    statement.a(12, entity.getKey());
+                    statement.bindString(12, entity.getKey());
                 }
                 if (entity.getValue() == null) {
-                    statement.a(13);
+                    statement.bindNull(13);
                 } else {
-                    statement.a(13, entity.getValue());
+                    statement.bindString(13, entity.getValue());
                 }
             }
         };
         // Delete matches on id_ alone.
-        this.__deletionAdapterOfStorageEntity = new b_2<StorageEntity>(__db) {
+        this.__deletionAdapterOfStorageEntity = new EntityDeletionOrUpdateAdapter<StorageEntity>(__db) {
             @Override
             public String createQuery() {
                 // Only id_ locates the row, so every other field of the item is ignored. An item
@@ -120,16 +120,16 @@ public class DataStorageDao_Impl implements DataStorageDao {
             }
 
             @Override
-            public void bind(android.arch.persistence.a.f statement, StorageEntity entity) {
+            public void bind(android.arch.persistence.db.SupportSQLiteStatement statement, StorageEntity entity) {
                 if (entity.getId() == null) {
-                    statement.a(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.a(1, entity.getId());
+                    statement.bindString(1, entity.getId());
                 }
             }
         };
         // Update binds 14 values: the 13 columns, then the id again for the WHERE clause.
-        this.__updateAdapterOfStorageEntity = new b_2<StorageEntity>(__db) {
+        this.__updateAdapterOfStorageEntity = new EntityDeletionOrUpdateAdapter<StorageEntity>(__db) {
             @Override
             public String createQuery() {
                 // id_ appears twice, in SET at position 1 and in WHERE at position 14. Both come
@@ -140,78 +140,78 @@ public class DataStorageDao_Impl implements DataStorageDao {
             }
 
             @Override
-            public void bind(android.arch.persistence.a.f statement, StorageEntity entity) {
+            public void bind(android.arch.persistence.db.SupportSQLiteStatement statement, StorageEntity entity) {
                 if (entity.getId() == null) {
-                    statement.a(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.a(1, entity.getId());
+                    statement.bindString(1, entity.getId());
                 }
                 if (entity.getNamespace() == null) {
-                    statement.a(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.a(2, entity.getNamespace());
+                    statement.bindString(2, entity.getNamespace());
                 }
                 if (entity.getScope() == null) {
-                    statement.a(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.a(3, entity.getScope());
+                    statement.bindString(3, entity.getScope());
                 }
                 if (entity.getOwner() == null) {
-                    statement.a(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.a(4, entity.getOwner());
+                    statement.bindString(4, entity.getOwner());
                 }
                 if (entity.getGroup() == null) {
-                    statement.a(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.a(5, entity.getGroup());
+                    statement.bindString(5, entity.getGroup());
                 }
                 if (entity.getOwnerMode() == null) {
-                    statement.a(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.a(6, entity.getOwnerMode());
+                    statement.bindString(6, entity.getOwnerMode());
                 }
                 if (entity.getGroupMode() == null) {
-                    statement.a(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.a(7, entity.getGroupMode());
+                    statement.bindString(7, entity.getGroupMode());
                 }
                 if (entity.getOtherMode() == null) {
-                    statement.a(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.a(8, entity.getOtherMode());
+                    statement.bindString(8, entity.getOtherMode());
                 }
                 if (entity.getExpireTime() == null) {
-                    statement.a(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.a(9, entity.getExpireTime());
+                    statement.bindLong(9, entity.getExpireTime());
                 }
                 if (entity.getCreateTime() == null) {
-                    statement.a(10);
+                    statement.bindNull(10);
                 } else {
-                    statement.a(10, entity.getCreateTime());
+                    statement.bindLong(10, entity.getCreateTime());
                 }
                 if (entity.getUpdateTime() == null) {
-                    statement.a(11);
+                    statement.bindNull(11);
                 } else {
-                    statement.a(11, entity.getUpdateTime());
+                    statement.bindLong(11, entity.getUpdateTime());
                 }
                 if (entity.getKey() == null) {
-                    statement.a(12);
+                    statement.bindNull(12);
                 } else {
-                    statement.a(12, entity.getKey());
+                    statement.bindString(12, entity.getKey());
                 }
                 if (entity.getValue() == null) {
-                    statement.a(13);
+                    statement.bindNull(13);
                 } else {
-                    statement.a(13, entity.getValue());
+                    statement.bindString(13, entity.getValue());
                 }
                 // Position 14 is the WHERE id_ and must use the same getter as position 1, so the
                 // row is found by the id being written.
                 if (entity.getId() == null) {
-                    statement.a(14);
+                    statement.bindNull(14);
                 } else {
-                    statement.a(14, entity.getId());
+                    statement.bindString(14, entity.getId());
                 }
             }
         };
@@ -269,7 +269,7 @@ public class DataStorageDao_Impl implements DataStorageDao {
     public List<StorageEntity> findStorageEntitys() {
         final String _sql = "SELECT * FROM t_data_storage";
         // The 0 matches the query having no ? placeholders.
-        final i _statement = i.a(_sql, 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         final Cursor _cursor = __db.query(_statement);
         try {
             // getColumnIndexOrThrow throws IllegalArgumentException if the result lacks one of
@@ -354,7 +354,7 @@ public class DataStorageDao_Impl implements DataStorageDao {
             // The cursor is closed in finally, so it is released even if a column lookup or read
             // throws.
             _cursor.close();
-            _statement.b();
+            _statement.release();
         }
     }
 
@@ -370,26 +370,26 @@ public class DataStorageDao_Impl implements DataStorageDao {
         final String _sql = "SELECT * FROM t_data_storage WHERE namespace_ = ? AND scope_ = ? AND key_ = ?";
         // The 3 matches the three ? placeholders. Change both together when editing the WHERE
         // clause.
-        final i _statement = i.a(_sql, 3);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
         // Positions 1, 2 and 3 follow the placeholder order namespace, scope, key. Each argument
         // is null-checked first because null takes a separate call.
         int _argIndex = 1;
         if (namespace == null) {
-            _statement.a(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.a(_argIndex, namespace);
+            _statement.bindString(_argIndex, namespace);
         }
         _argIndex = 2;
         if (scope == null) {
-            _statement.a(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.a(_argIndex, scope);
+            _statement.bindString(_argIndex, scope);
         }
         _argIndex = 3;
         if (key == null) {
-            _statement.a(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.a(_argIndex, key);
+            _statement.bindString(_argIndex, key);
         }
         final Cursor _cursor = __db.query(_statement);
         try {
@@ -469,7 +469,7 @@ public class DataStorageDao_Impl implements DataStorageDao {
         } finally {
             // Closed in finally, including on the null result path.
             _cursor.close();
-            _statement.b();
+            _statement.release();
         }
     }
 
@@ -481,32 +481,32 @@ public class DataStorageDao_Impl implements DataStorageDao {
     public StorageEntity findGroupEntity(String namespace, String scope, String group, String key) {
         final String _sql = "SELECT * FROM t_data_storage WHERE namespace_ = ? AND scope_ = ? AND group_ = ? AND key_ = ?";
         // The 4 matches the four ? placeholders.
-        final i _statement = i.a(_sql, 4);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 4);
         // The bind order is namespace, scope, group, key, as in the WHERE clause. Group comes
         // before key, unlike the parameter order in findGlobalEntity.
         int _argIndex = 1;
         if (namespace == null) {
-            _statement.a(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.a(_argIndex, namespace);
+            _statement.bindString(_argIndex, namespace);
         }
         _argIndex = 2;
         if (scope == null) {
-            _statement.a(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.a(_argIndex, scope);
+            _statement.bindString(_argIndex, scope);
         }
         _argIndex = 3;
         if (group == null) {
-            _statement.a(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.a(_argIndex, group);
+            _statement.bindString(_argIndex, group);
         }
         _argIndex = 4;
         if (key == null) {
-            _statement.a(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.a(_argIndex, key);
+            _statement.bindString(_argIndex, key);
         }
         final Cursor _cursor = __db.query(_statement);
         try {
@@ -584,7 +584,7 @@ public class DataStorageDao_Impl implements DataStorageDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.b();
+            _statement.release();
         }
     }
 
@@ -599,38 +599,38 @@ public class DataStorageDao_Impl implements DataStorageDao {
         final String _sql = "SELECT * FROM t_data_storage WHERE namespace_ = ? AND  scope_ = ?  AND group_ = ? AND owner_ = ? AND key_ = ?";
         // The 5 matches the five ? placeholders. The extra spaces in the SQL do not change the
         // query.
-        final i _statement = i.a(_sql, 5);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 5);
         // The bind order is namespace, scope, group, owner, key, the same as the WHERE clause and
         // the parameter list. Group comes before owner.
         int _argIndex = 1;
         if (namespace == null) {
-            _statement.a(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.a(_argIndex, namespace);
+            _statement.bindString(_argIndex, namespace);
         }
         _argIndex = 2;
         if (scope == null) {
-            _statement.a(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.a(_argIndex, scope);
+            _statement.bindString(_argIndex, scope);
         }
         _argIndex = 3;
         if (group == null) {
-            _statement.a(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.a(_argIndex, group);
+            _statement.bindString(_argIndex, group);
         }
         _argIndex = 4;
         if (owner == null) {
-            _statement.a(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.a(_argIndex, owner);
+            _statement.bindString(_argIndex, owner);
         }
         _argIndex = 5;
         if (key == null) {
-            _statement.a(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.a(_argIndex, key);
+            _statement.bindString(_argIndex, key);
         }
         final Cursor _cursor = __db.query(_statement);
         try {
@@ -711,7 +711,7 @@ public class DataStorageDao_Impl implements DataStorageDao {
             // Closed in finally, so it is released whether a row was found, none was, or a read
             // threw.
             _cursor.close();
-            _statement.b();
+            _statement.release();
         }
     }
 }

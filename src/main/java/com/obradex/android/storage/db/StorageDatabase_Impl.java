@@ -1,7 +1,7 @@
 package com.obradex.android.storage.db;
 
-import android.arch.persistence.room.f;
-import android.arch.persistence.room.h;
+import android.arch.persistence.room.RoomDatabase;
+import android.arch.persistence.room.RoomOpenHelper;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.obradex.android.storage.dao.DataStorageDao;
@@ -20,15 +20,15 @@ public class StorageDatabase_Impl extends StorageDatabase {
    */
   private volatile DataStorageDao _dataStorageDao;
 
-  protected android.arch.persistence.a.c_2 createOpenHelper(android.arch.persistence.room.a_2 configuration) {
+  protected android.arch.persistence.db.SupportSQLiteOpenHelper createOpenHelper(android.arch.persistence.room.DatabaseConfiguration configuration) {
     // The identity string inserted into room_master_table in createAllTables is the same literal
     // as the first string argument that closes this call. Change the two together.
-    final h _openHelper = new h(configuration, new h.a_2(1) {
+    final RoomOpenHelper _openHelper = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
       // The table is created before its indices. The index statements have no IF NOT EXISTS, so
       // this must run only where those indices are absent, or the CREATE INDEX fails.
-      public void createAllTables(android.arch.persistence.a.b_2 _db) {
+      public void createAllTables(android.arch.persistence.db.SupportSQLiteDatabase _db) {
         if (!((Object) _db instanceof SQLiteDatabase)) {
-          _db.c("CREATE TABLE IF NOT EXISTS `t_data_storage` (`id_` TEXT NOT NULL, `namespace_` TEXT, `scope_` TEXT, `owner_` TEXT, `group_` TEXT, `owner_mode_` TEXT, `group_mode_` TEXT, `other_mode_` TEXT, `expire_time_` INTEGER, `create_time_` INTEGER, `update_time_` INTEGER, `key_` TEXT, `value_` TEXT, PRIMARY KEY(`id_`))");
+          _db.execSQL("CREATE TABLE IF NOT EXISTS `t_data_storage` (`id_` TEXT NOT NULL, `namespace_` TEXT, `scope_` TEXT, `owner_` TEXT, `group_` TEXT, `owner_mode_` TEXT, `group_mode_` TEXT, `other_mode_` TEXT, `expire_time_` INTEGER, `create_time_` INTEGER, `update_time_` INTEGER, `key_` TEXT, `value_` TEXT, PRIMARY KEY(`id_`))");
         } else {
           NBSSQLiteInstrumentation.execSQL(
               (SQLiteDatabase) (Object) _db,
@@ -36,7 +36,7 @@ public class StorageDatabase_Impl extends StorageDatabase {
         }
 
         if (!((Object) _db instanceof SQLiteDatabase)) {
-          _db.c("CREATE UNIQUE INDEX `index_t_data_storage_id_` ON `t_data_storage` (`id_`)");
+          _db.execSQL("CREATE UNIQUE INDEX `index_t_data_storage_id_` ON `t_data_storage` (`id_`)");
         } else {
           NBSSQLiteInstrumentation.execSQL(
               (SQLiteDatabase) (Object) _db,
@@ -44,7 +44,7 @@ public class StorageDatabase_Impl extends StorageDatabase {
         }
 
         if (!((Object) _db instanceof SQLiteDatabase)) {
-          _db.c("CREATE  INDEX `index_t_data_storage_namespace__scope__group__owner__key_` ON `t_data_storage` (`namespace_`, `scope_`, `group_`, `owner_`, `key_`)");
+          _db.execSQL("CREATE  INDEX `index_t_data_storage_namespace__scope__group__owner__key_` ON `t_data_storage` (`namespace_`, `scope_`, `group_`, `owner_`, `key_`)");
         } else {
           NBSSQLiteInstrumentation.execSQL(
               (SQLiteDatabase) (Object) _db,
@@ -54,7 +54,7 @@ public class StorageDatabase_Impl extends StorageDatabase {
         // IF NOT EXISTS together with INSERT OR REPLACE on primary key 42 means repeated runs
         // still leave exactly one row.
         if (!((Object) _db instanceof SQLiteDatabase)) {
-          _db.c("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+          _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         } else {
           NBSSQLiteInstrumentation.execSQL(
               (SQLiteDatabase) (Object) _db,
@@ -62,7 +62,7 @@ public class StorageDatabase_Impl extends StorageDatabase {
         }
 
         if (!((Object) _db instanceof SQLiteDatabase)) {
-          _db.c("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, \"9cc18d57808aa3501703fb56681510bf\")");
+          _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, \"9cc18d57808aa3501703fb56681510bf\")");
         } else {
           NBSSQLiteInstrumentation.execSQL(
               (SQLiteDatabase) (Object) _db,
@@ -71,9 +71,9 @@ public class StorageDatabase_Impl extends StorageDatabase {
       }
 
       // Only t_data_storage is dropped; room_master_table is left in place.
-      public void dropAllTables(android.arch.persistence.a.b_2 _db) {
+      public void dropAllTables(android.arch.persistence.db.SupportSQLiteDatabase _db) {
         if (!((Object) _db instanceof SQLiteDatabase)) {
-          _db.c("DROP TABLE IF EXISTS `t_data_storage`");
+          _db.execSQL("DROP TABLE IF EXISTS `t_data_storage`");
         } else {
           NBSSQLiteInstrumentation.execSQL(
               (SQLiteDatabase) (Object) _db,
@@ -81,22 +81,22 @@ public class StorageDatabase_Impl extends StorageDatabase {
         }
       }
 
-      protected void onCreate(android.arch.persistence.a.b_2 _db) {
+      protected void onCreate(android.arch.persistence.db.SupportSQLiteDatabase _db) {
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            ((f.b_2) mCallbacks.get(_i)).a(_db);
+            ((RoomDatabase.Callback) mCallbacks.get(_i)).onCreate(_db);
           }
         }
       }
 
       // mDatabase is assigned before the invalidation tracker is initialised and before any open
       // callback runs.
-      public void onOpen(android.arch.persistence.a.b_2 _db) {
+      public void onOpen(android.arch.persistence.db.SupportSQLiteDatabase _db) {
         mDatabase = _db;
         internalInitInvalidationTracker(_db);
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            ((f.b_2) mCallbacks.get(_i)).b(_db);
+            ((RoomDatabase.Callback) mCallbacks.get(_i)).onOpen(_db);
           }
         }
       }
@@ -104,28 +104,28 @@ public class StorageDatabase_Impl extends StorageDatabase {
       // Builds the expected shape of t_data_storage (13 columns, no foreign keys, two indices) and
       // compares it with the shape read from _db. Any difference throws IllegalStateException
       // listing both. Keep this in step with the DDL in createAllTables.
-      protected void validateMigration(android.arch.persistence.a.b_2 _db) {
+      protected void validateMigration(android.arch.persistence.db.SupportSQLiteDatabase _db) {
         // Capacity 13 matches the column count.
-        final HashMap<String, android.arch.persistence.room.b.a_2.a_3> _columnsStorageEntity = new HashMap<String, android.arch.persistence.room.b.a_2.a_3>(13);
-        _columnsStorageEntity.put("id_", new android.arch.persistence.room.b.a_2.a_3("id_", "TEXT", true, 1));
-        _columnsStorageEntity.put("namespace_", new android.arch.persistence.room.b.a_2.a_3("namespace_", "TEXT", false, 0));
-        _columnsStorageEntity.put("scope_", new android.arch.persistence.room.b.a_2.a_3("scope_", "TEXT", false, 0));
-        _columnsStorageEntity.put("owner_", new android.arch.persistence.room.b.a_2.a_3("owner_", "TEXT", false, 0));
-        _columnsStorageEntity.put("group_", new android.arch.persistence.room.b.a_2.a_3("group_", "TEXT", false, 0));
-        _columnsStorageEntity.put("owner_mode_", new android.arch.persistence.room.b.a_2.a_3("owner_mode_", "TEXT", false, 0));
-        _columnsStorageEntity.put("group_mode_", new android.arch.persistence.room.b.a_2.a_3("group_mode_", "TEXT", false, 0));
-        _columnsStorageEntity.put("other_mode_", new android.arch.persistence.room.b.a_2.a_3("other_mode_", "TEXT", false, 0));
-        _columnsStorageEntity.put("expire_time_", new android.arch.persistence.room.b.a_2.a_3("expire_time_", "INTEGER", false, 0));
-        _columnsStorageEntity.put("create_time_", new android.arch.persistence.room.b.a_2.a_3("create_time_", "INTEGER", false, 0));
-        _columnsStorageEntity.put("update_time_", new android.arch.persistence.room.b.a_2.a_3("update_time_", "INTEGER", false, 0));
-        _columnsStorageEntity.put("key_", new android.arch.persistence.room.b.a_2.a_3("key_", "TEXT", false, 0));
-        _columnsStorageEntity.put("value_", new android.arch.persistence.room.b.a_2.a_3("value_", "TEXT", false, 0));
-        final HashSet<android.arch.persistence.room.b.a_2.b_2> _foreignKeysStorageEntity = new HashSet<android.arch.persistence.room.b.a_2.b_2>(0);
-        final HashSet<android.arch.persistence.room.b.a_2.d> _indicesStorageEntity = new HashSet<android.arch.persistence.room.b.a_2.d>(2);
-        _indicesStorageEntity.add(new android.arch.persistence.room.b.a_2.d("index_t_data_storage_id_", true, Arrays.asList("id_")));
-        _indicesStorageEntity.add(new android.arch.persistence.room.b.a_2.d("index_t_data_storage_namespace__scope__group__owner__key_", false, Arrays.asList("namespace_", "scope_", "group_", "owner_", "key_")));
-        final android.arch.persistence.room.b.a_2 _infoStorageEntity = new android.arch.persistence.room.b.a_2("t_data_storage", _columnsStorageEntity, _foreignKeysStorageEntity, _indicesStorageEntity);
-        final android.arch.persistence.room.b.a_2 _existingStorageEntity = android.arch.persistence.room.b.a_2.a(_db, "t_data_storage");
+        final HashMap<String, android.arch.persistence.room.util.TableInfo.Column> _columnsStorageEntity = new HashMap<String, android.arch.persistence.room.util.TableInfo.Column>(13);
+        _columnsStorageEntity.put("id_", new android.arch.persistence.room.util.TableInfo.Column("id_", "TEXT", true, 1));
+        _columnsStorageEntity.put("namespace_", new android.arch.persistence.room.util.TableInfo.Column("namespace_", "TEXT", false, 0));
+        _columnsStorageEntity.put("scope_", new android.arch.persistence.room.util.TableInfo.Column("scope_", "TEXT", false, 0));
+        _columnsStorageEntity.put("owner_", new android.arch.persistence.room.util.TableInfo.Column("owner_", "TEXT", false, 0));
+        _columnsStorageEntity.put("group_", new android.arch.persistence.room.util.TableInfo.Column("group_", "TEXT", false, 0));
+        _columnsStorageEntity.put("owner_mode_", new android.arch.persistence.room.util.TableInfo.Column("owner_mode_", "TEXT", false, 0));
+        _columnsStorageEntity.put("group_mode_", new android.arch.persistence.room.util.TableInfo.Column("group_mode_", "TEXT", false, 0));
+        _columnsStorageEntity.put("other_mode_", new android.arch.persistence.room.util.TableInfo.Column("other_mode_", "TEXT", false, 0));
+        _columnsStorageEntity.put("expire_time_", new android.arch.persistence.room.util.TableInfo.Column("expire_time_", "INTEGER", false, 0));
+        _columnsStorageEntity.put("create_time_", new android.arch.persistence.room.util.TableInfo.Column("create_time_", "INTEGER", false, 0));
+        _columnsStorageEntity.put("update_time_", new android.arch.persistence.room.util.TableInfo.Column("update_time_", "INTEGER", false, 0));
+        _columnsStorageEntity.put("key_", new android.arch.persistence.room.util.TableInfo.Column("key_", "TEXT", false, 0));
+        _columnsStorageEntity.put("value_", new android.arch.persistence.room.util.TableInfo.Column("value_", "TEXT", false, 0));
+        final HashSet<android.arch.persistence.room.util.TableInfo.ForeignKey> _foreignKeysStorageEntity = new HashSet<android.arch.persistence.room.util.TableInfo.ForeignKey>(0);
+        final HashSet<android.arch.persistence.room.util.TableInfo.Index> _indicesStorageEntity = new HashSet<android.arch.persistence.room.util.TableInfo.Index>(2);
+        _indicesStorageEntity.add(new android.arch.persistence.room.util.TableInfo.Index("index_t_data_storage_id_", true, Arrays.asList("id_")));
+        _indicesStorageEntity.add(new android.arch.persistence.room.util.TableInfo.Index("index_t_data_storage_namespace__scope__group__owner__key_", false, Arrays.asList("namespace_", "scope_", "group_", "owner_", "key_")));
+        final android.arch.persistence.room.util.TableInfo _infoStorageEntity = new android.arch.persistence.room.util.TableInfo("t_data_storage", _columnsStorageEntity, _foreignKeysStorageEntity, _indicesStorageEntity);
+        final android.arch.persistence.room.util.TableInfo _existingStorageEntity = android.arch.persistence.room.util.TableInfo.read(_db, "t_data_storage");
         if (! _infoStorageEntity.equals(_existingStorageEntity)) {
           throw new IllegalStateException("Migration didn't properly handle t_data_storage(com.obradex.android.storage.entity.StorageEntity).\n"
                   + " Expected:\n" + _infoStorageEntity + "\n"
@@ -133,19 +133,19 @@ public class StorageDatabase_Impl extends StorageDatabase {
         }
       }
     }, "9cc18d57808aa3501703fb56681510bf", "a72b4c5c94f8a059bc79206896613d6d");
-    final android.arch.persistence.a.c_2.b_2 _sqliteConfig = android.arch.persistence.a.c_2.b_2.a(configuration.b)
-        .a(configuration.c)
-        .a(_openHelper)
-        .a();
-    final android.arch.persistence.a.c_2 _helper = configuration.a.a(_sqliteConfig);
+    final android.arch.persistence.db.SupportSQLiteOpenHelper.Configuration _sqliteConfig = android.arch.persistence.db.SupportSQLiteOpenHelper.Configuration.builder(configuration.context)
+        .name(configuration.name)
+        .callback(_openHelper)
+        .build();
+    final android.arch.persistence.db.SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
   }
 
   /**
    * Names the only table the DDL creates; a renamed or added table must be reflected here too.
    */
-  protected android.arch.persistence.room.d createInvalidationTracker() {
-    return new android.arch.persistence.room.d(this, "t_data_storage");
+  protected android.arch.persistence.room.InvalidationTracker createInvalidationTracker() {
+    return new android.arch.persistence.room.InvalidationTracker(this, "t_data_storage");
   }
 
   /**
@@ -154,11 +154,11 @@ public class StorageDatabase_Impl extends StorageDatabase {
    */
   public void clearAllTables() {
     super.assertNotMainThread();
-    final android.arch.persistence.a.b_2 _db = super.getOpenHelper().a();
+    final android.arch.persistence.db.SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
     try {
       super.beginTransaction();
       if (!((Object) _db instanceof SQLiteDatabase)) {
-        _db.c("DELETE FROM `t_data_storage`");
+        _db.execSQL("DELETE FROM `t_data_storage`");
       } else {
         NBSSQLiteInstrumentation.execSQL(
             (SQLiteDatabase) (Object) _db,
@@ -170,10 +170,10 @@ public class StorageDatabase_Impl extends StorageDatabase {
       // this is in finally, the checkpoint and VACUUM run even when the DELETE throws.
       super.endTransaction();
       // The checkpoint result is closed at once so it does not stay open.
-      _db.b("PRAGMA wal_checkpoint(FULL)").close();
-      if (!_db.d()) {
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
         if (!((Object) _db instanceof SQLiteDatabase)) {
-          _db.c("VACUUM");
+          _db.execSQL("VACUUM");
         } else {
           NBSSQLiteInstrumentation.execSQL(
               (SQLiteDatabase) (Object) _db,
