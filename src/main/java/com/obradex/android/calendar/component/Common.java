@@ -30,7 +30,7 @@ import com.obradex.android.calendar.mucalendar.Conversion;
 import com.obradex.android.calendar.mucalendar.MonthCellDescriptor;
 import com.obradex.android.calendar.mucalendar.muDayViewAdapter;
 import com.obradex.android.toolkit.utility.JsonUtil;
-import com.google.c.a.a.a.a.a_2;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 
 import java.util.ArrayList;
@@ -424,7 +424,7 @@ public class Common {
             calendarDialog = new CalendarDialog(mContext);
             calendarDialog.openCalendarView(paramsBean,view);
         } catch (Exception e) {
-            a_2.a(e);
+            ThrowableExtension.printStackTrace(e);
             calendarDialog = null;
         }
 

@@ -7,6 +7,8 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.obradex.android.calendar.R;
+import com.squareup.timessquare.CalendarCellView;
+import com.squareup.timessquare.DayViewAdapter;
 
 public class DefaultDayViewAdapter implements DayViewAdapter {
 

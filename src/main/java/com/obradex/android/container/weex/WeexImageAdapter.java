@@ -3,9 +3,9 @@ package com.obradex.android.container.weex;
 import android.util.Log;
 import android.widget.ImageView;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.i;
-import com.bumptech.glide.load.b.j;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.taobao.weex.adapter.IWXImgLoaderAdapter;
 import com.taobao.weex.common.WXImageStrategy;
 import com.taobao.weex.dom.WXImageQuality;
@@ -23,13 +23,13 @@ public class WeexImageAdapter implements IWXImgLoaderAdapter {
                 return;
             }
 
-            ((i) ((i) ((i) c_2
-                    .a(view)
-                    .a(url)
-                    .a(R.drawable.com_obradex_android_container_weex_placeholder_image))
-                    .b(R.drawable.com_obradex_android_container_weex_broken_image))
-                    .a(j.d))
-                    .a(view);
+            ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide
+                    .with(view)
+                    .load(url)
+                    .placeholder(R.drawable.com_obradex_android_container_weex_placeholder_image))
+                    .error(R.drawable.com_obradex_android_container_weex_broken_image))
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE))
+                    .into(view);
         }
         catch (Exception e) {
             Log.w(TAG, "setImage", e);

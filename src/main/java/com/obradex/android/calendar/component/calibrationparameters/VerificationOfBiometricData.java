@@ -3,7 +3,7 @@ package com.obradex.android.calendar.component.calibrationparameters;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.google.c.a.a.a.a.a_2;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -162,7 +162,7 @@ public class VerificationOfBiometricData {
                 return key + PARAMERER_ERROR;
             }
         } catch (Exception e) {
-            a_2.a(e);
+            ThrowableExtension.printStackTrace(e);
             Log.i("judgingDataType", "e" + e.getMessage());
         }
 

@@ -10,7 +10,7 @@ import com.obradex.android.calendar.component.model.GsonModel;
 import com.obradex.android.calendar.component.model.Store;
 import com.obradex.android.calendar.mucalendar.CalendarPickerView;
 import com.obradex.android.toolkit.utility.JsonUtil;
-import com.google.c.a.a.a.a.a_2;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 import java.io.IOException;
 
@@ -60,7 +60,7 @@ public class API {
                     }
 
                 } catch (IOException e) {
-                    a_2.a(e);
+                    ThrowableExtension.printStackTrace(e);
                 }
 
             }
