@@ -1,7 +1,7 @@
 package com.obradex.airprotection.bean;
 
-import com.google.gson.f;
-import com.google.gson.g;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.networkbench.agent.impl.instrumentation.NBSGsonInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
@@ -28,12 +28,12 @@ public class QueryPassengerMassgeRequest {
     private List<?> lp = new ArrayList<>();
 
     /**
-     * A new f is built on every call, so the string reflects the fields as they are at call time;
+     * A new Gson is built on every call, so the string reflects the fields as they are at call time;
      * nothing is cached between calls.
      */
     public String getJson() {
-        f gson = new g().b().c();
-        String StringJson = !(gson instanceof f) ? gson.a(this) : NBSGsonInstrumentation.toJson((f) gson, this);
+        Gson gson = new GsonBuilder().serializeNulls().create();
+        String StringJson = !(gson instanceof Gson) ? gson.toJson(this) : NBSGsonInstrumentation.toJson((Gson) gson, this);
         return StringJson;
     }
 

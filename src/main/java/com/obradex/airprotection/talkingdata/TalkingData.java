@@ -7,7 +7,7 @@ import android.os.Build;
 import android.util.Log;
 
 import com.obradex.airprotection.util.Util;
-import com.google.gson.u;
+import com.google.gson.JsonSyntaxException;
 import com.tendcloud.tenddata.TCAgent;
 
 import java.util.ArrayList;
@@ -83,7 +83,7 @@ public class TalkingData {
                 }
                 TCAgent.onEvent(context, eventId, eventLabel, talkingDataKeyMap);
             }
-        } catch (u e) {
+        } catch (JsonSyntaxException e) {
             Log.d(TAG, "userEvent: " + e.getMessage());
         }
     }

@@ -5,10 +5,11 @@ import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.google.zxing.a_2;
-import com.google.zxing.b.b_2;
-import com.google.zxing.f_2;
-import com.google.zxing.r;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 
 import java.util.Hashtable;
 
@@ -28,15 +29,15 @@ public class QrCodeUtil {
             if (url == null || "".equals(url) || url.length() < 1) {
                 return;
             }
-            Hashtable<f_2, String> hst = new Hashtable<>();
-            hst.put(f_2.CHARACTER_SET, "utf-8");
-            b_2 bitMatrix = new com.google.zxing.g.b_2().a(url, a_2.QR_CODE, Util.dip2px(50.0F), Util.dip2px(50.0F), hst);
+            Hashtable<EncodeHintType, String> hst = new Hashtable<>();
+            hst.put(EncodeHintType.CHARACTER_SET, "utf-8");
+            BitMatrix bitMatrix = new QRCodeWriter().encode(url, BarcodeFormat.QR_CODE, Util.dip2px(50.0F), Util.dip2px(50.0F), hst);
             // Row-major buffer with one int per pixel at index side * y + x. A side of 100 px
             // gives 10,000 entries.
             int[] pixels = new int[Util.dip2px(50.0F) * Util.dip2px(50.0F)];
             for (int y = 0; y < Util.dip2px(50.0F); y++) {
                 for (int x = 0; x < Util.dip2px(50.0F); x++) {
-                    if (bitMatrix.a(x, y)) {
+                    if (bitMatrix.get(x, y)) {
                         pixels[Util.dip2px(50.0F) * y + x] = 0xff000000;
                     } else {
                         // The alpha byte is 00, so under ARGB_8888 these pixels are fully
@@ -49,7 +50,7 @@ public class QrCodeUtil {
             bitmap.setPixels(pixels, 0, Util.dip2px(50.0F), 0, 0, Util.dip2px(50.0F), Util.dip2px(50.0F));
             qrImage.setVisibility(View.VISIBLE);
             qrImage.setImageBitmap(bitmap);
-        } catch (r e) {
+        } catch (WriterException e) {
             Log.d(TAG, "createQRImage: " + e.getMessage());
         }
     }

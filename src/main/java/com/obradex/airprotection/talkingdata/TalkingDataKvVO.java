@@ -1,0 +1,30 @@
+package com.obradex.airprotection.talkingdata;
+
+import java.io.Serializable;
+
+/**
+ * @desc TalkingData 事件参数 key-value
+ */
+public class TalkingDataKvVO implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+
+    private String key;
+    private String value;
+
+    public String getKey() {
+        return key;
+    }
+
+    public void setKey(String key) {
+        this.key = key;
+    }
+
+    public String getValue() {
+        return value;
+    }
+
+    public void setValue(String value) {
+        this.value = value;
+    }
+}
