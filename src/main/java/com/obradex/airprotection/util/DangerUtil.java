@@ -21,7 +21,7 @@ public class DangerUtil {
         if (activityName.contains("ain")) {
             for (Activity act : App.getInstance().activities) {
                 if (activityName.contains(act.getClass().getName())) {
-                    ((MainActivity) act).refreshDangerInfo();
+                    ((MainActivity) act).refreshPassengerPage();
                     break;
                 }
             }

@@ -55,9 +55,8 @@ public class DownLoadFlightInfoActivity_ViewBinding<T extends DownLoadFlightInfo
     target.mTbAirProtection = Utils.findRequiredViewAsType(source, R.id.tb_air_protection, "field 'mTbAirProtection'", Toolbar.class);
     target.mRvDownLoadFlightInfo = Utils.findRequiredViewAsType(source, R.id.rv_down_load_flight_info, "field 'mRvDownLoadFlightInfo'", RecyclerView.class);
     target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
-    // ll_toolbar_manual is bound only for its click. No field on target holds it, so
-    // viewToolbarManual is the only way unbind can reach it to detach the listener.
-    view = Utils.findRequiredView(source, R.id.ll_toolbar_manual, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_toolbar_manual, "field 'mIvToolbarManual' and method 'onViewClicked'");
+    target.mIvToolbarManual = Utils.castView(view, R.id.iv_toolbar_manual, "field 'mIvToolbarManual'", ImageView.class);
     viewToolbarManual = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -77,6 +76,7 @@ public class DownLoadFlightInfoActivity_ViewBinding<T extends DownLoadFlightInfo
     target.mTvToolbarTitle = null;
     target.mIvToolbarSetting = null;
     target.mIvToolbarOffline = null;
+    target.mIvToolbarManual = null;
     target.mTbAirProtection = null;
     target.mRvDownLoadFlightInfo = null;
     target.refreshLayout = null;

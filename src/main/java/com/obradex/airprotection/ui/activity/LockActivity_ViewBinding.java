@@ -27,8 +27,6 @@ public class LockActivity_ViewBinding<T extends LockActivity> implements Unbinde
 
     private View viewIvbLockUnlock;
 
-    private View viewLlLockPwd;
-
     @UiThread
     public LockActivity_ViewBinding(final T target, View source) {
         this.target = target;
@@ -58,17 +56,6 @@ public class LockActivity_ViewBinding<T extends LockActivity> implements Unbinde
             }
         });
         target.mTvLockUsername = Utils.findRequiredViewAsType(source, R.id.tv_lock_username, "field 'mTvLockUsername'", TextView.class);
-        view = Utils.findRequiredView(source, R.id.ll_lock_pwd, "field 'mLlLockPwd' and method 'onViewClicked'");
-        // This is cast to RelativeLayout, so the view at ll_lock_pwd must be a RelativeLayout or a
-        // subclass.
-        target.mLlLockPwd = Utils.castView(view, R.id.ll_lock_pwd, "field 'mLlLockPwd'", RelativeLayout.class);
-        viewLlLockPwd = view;
-        view.setOnClickListener(new DebouncingOnClickListener() {
-            @Override
-            public void doClick(View clicked) {
-                target.onViewClicked(clicked);
-            }
-        });
     }
 
     @Override
@@ -82,14 +69,11 @@ public class LockActivity_ViewBinding<T extends LockActivity> implements Unbinde
         target.mRlLockUnclok = null;
         target.mIvbLockUnlock = null;
         target.mTvLockUsername = null;
-        target.mLlLockPwd = null;
 
         viewIvLockPwd.setOnClickListener(null);
         viewIvLockPwd = null;
         viewIvbLockUnlock.setOnClickListener(null);
         viewIvbLockUnlock = null;
-        viewLlLockPwd.setOnClickListener(null);
-        viewLlLockPwd = null;
 
         this.target = null;
     }

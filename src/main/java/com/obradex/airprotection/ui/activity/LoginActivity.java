@@ -27,19 +27,20 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.a.b.b.d;
 import com.obradex.airprotection.App;
 import com.obradex.airprotection.R;
 import com.obradex.airprotection.bean.LoginUserInfo;
 import com.obradex.airprotection.net.ApiClient;
-import com.obradex.airprotection.monitor.SessionWatcher;
 import com.obradex.airprotection.talkingdata.TalkingData;
 import com.obradex.airprotection.ui.base.BaseActivity;
 import com.obradex.airprotection.ui.view.CustomLoadingDialog;
+import com.obradex.airprotection.update.UpdateAlertDialog;
 import com.obradex.airprotection.util.SharedPreferencesManager;
 import com.obradex.airprotection.util.Util;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.lzy.okserver.OkDownload;
+import com.lzy.okserver.task.XExecutor;
 import com.networkbench.agent.impl.api.v2.TraceFieldInterface;
 import com.networkbench.agent.impl.background.NBSApplicationStateMonitor;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
@@ -59,7 +60,7 @@ import retrofit2.Response;
 
 @NBSInstrumented
 public class LoginActivity extends BaseActivity implements CompoundButton.OnCheckedChangeListener
-        , d.a_2, TraceFieldInterface {
+        , XExecutor.OnAllTaskEndListener, TraceFieldInterface {
     private static final String TAG = LoginActivity.class.getSimpleName();
     @BindView(R.id.iv_login_logo)
     ImageView mIvLogoLogin;
@@ -106,7 +107,7 @@ public class LoginActivity extends BaseActivity implements CompoundButton.OnChec
         loadingDialog = CustomLoadingDialog.createLoadingDialog(this, "正在登录");
         loadingDialog.setCancelable(false);
         requestStoragePermission();
-        SessionWatcher.getInstance().register(this, this);
+        UpdateAlertDialog.getInstance().init(this, this);
         restoreLoginState();
     }
 
@@ -389,7 +390,7 @@ public class LoginActivity extends BaseActivity implements CompoundButton.OnChec
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        com.a.b.a_2.a().b(this);
+        OkDownload.getInstance().removeOnAllTaskEndListener(this);
     }
 
     @Override
@@ -428,7 +429,7 @@ public class LoginActivity extends BaseActivity implements CompoundButton.OnChec
     }
 
     @Override
-    public void d() {
+    public void onAllTaskEnd() {
 
     }
 

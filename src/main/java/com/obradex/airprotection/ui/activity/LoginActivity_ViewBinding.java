@@ -35,6 +35,8 @@ public class LoginActivity_ViewBinding<T extends LoginActivity> implements Unbin
 
     private View viewTvOfflineLogin;
 
+    private View viewLlOfflineLogin;
+
     private View viewBtnLogin;
 
     private View viewTvLoginExit;
@@ -44,7 +46,7 @@ public class LoginActivity_ViewBinding<T extends LoginActivity> implements Unbin
         this.target = target;
 
         View view;
-        target.mIvLogoLogin = Utils.findRequiredViewAsType(source, R.id.iv_logo_login, "field 'mIvLogoLogin'", ImageView.class);
+        target.mIvLogoLogin = Utils.findRequiredViewAsType(source, R.id.iv_login_logo, "field 'mIvLogoLogin'", ImageView.class);
         target.mEtUsernameLogin = Utils.findRequiredViewAsType(source, R.id.et_username_login, "field 'mEtUsernameLogin'", EditText.class);
         target.mEtPasswordLogin = Utils.findRequiredViewAsType(source, R.id.et_password_login, "field 'mEtPasswordLogin'", EditText.class);
         // The checkbox toggles its checked state before its click listener runs, so onViewClicked
@@ -98,9 +100,15 @@ public class LoginActivity_ViewBinding<T extends LoginActivity> implements Unbin
                 target.onViewClicked(clicked);
             }
         });
-        // The offline row gets no listener, unlike the online row. Only its checkbox and label
-        // reach onViewClicked.
-        target.mLlOfflineLogin = Utils.findRequiredViewAsType(source, R.id.ll_offline_login, "field 'mLlOfflineLogin'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.ll_offline_login, "field 'mLlOfflineLogin' and method 'onViewClicked'");
+        target.mLlOfflineLogin = Utils.castView(view, R.id.ll_offline_login, "field 'mLlOfflineLogin'", LinearLayout.class);
+        viewLlOfflineLogin = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View clicked) {
+                target.onViewClicked(clicked);
+            }
+        });
         // This is cast to LinearLayout despite the rl prefix, so the view at rl_toggle_login must
         // be a LinearLayout or a subclass.
         target.mRlToggleLogin = Utils.findRequiredViewAsType(source, R.id.rl_toggle_login, "field 'mRlToggleLogin'", LinearLayout.class);
@@ -159,6 +167,8 @@ public class LoginActivity_ViewBinding<T extends LoginActivity> implements Unbin
         viewCbOfflineLogin = null;
         viewTvOfflineLogin.setOnClickListener(null);
         viewTvOfflineLogin = null;
+        viewLlOfflineLogin.setOnClickListener(null);
+        viewLlOfflineLogin = null;
         viewBtnLogin.setOnClickListener(null);
         viewBtnLogin = null;
         viewTvLoginExit.setOnClickListener(null);

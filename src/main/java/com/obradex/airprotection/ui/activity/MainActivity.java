@@ -25,8 +25,6 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.a.b.b.d;
-import com.a.b.b_2;
 import com.obradex.airprotection.App;
 import com.obradex.airprotection.R;
 import com.obradex.airprotection.bean.LoginUserInfo;
@@ -50,6 +48,8 @@ import com.flyco.tablayout.listener.CustomTabEntity;
 import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.lzy.okserver.OkUpload;
+import com.lzy.okserver.task.XExecutor;
 import com.networkbench.agent.impl.api.v2.TraceFieldInterface;
 import com.networkbench.agent.impl.background.NBSApplicationStateMonitor;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
@@ -64,7 +64,7 @@ import java.util.List;
 import org.json.JSONException;
 
 @NBSInstrumented
-public class MainActivity extends BaseActivity implements d.a_2, TraceFieldInterface {
+public class MainActivity extends BaseActivity implements XExecutor.OnAllTaskEndListener, TraceFieldInterface {
 
 
     @BindView(R.id.ib_search)
@@ -103,7 +103,7 @@ public class MainActivity extends BaseActivity implements d.a_2, TraceFieldInter
     private int selectedIndex;
     private FlightDBInfo flightInfo;
     private String userCode = "";
-    private b_2 requestManager;
+    private OkUpload requestManager;
 
     @Override
     protected boolean isFullScreen() {
@@ -200,6 +200,14 @@ public class MainActivity extends BaseActivity implements d.a_2, TraceFieldInter
         }
     }
 
+    /**
+     * 旅客页没有航班可显示时调用, 与删除最后一个航班时一样禁用标签栏
+     */
+    public void showNoFlightState() {
+        tableRight.setEnabled(false);
+        tableRight.setFocusable(false);
+    }
+
     @RequiresApi(api = Build.VERSION_CODES.KITKAT)
     private void initFlightList() {
         // flightInfo is dereferenced in the matching loop below, so the extra must hold a flight
@@ -247,7 +255,7 @@ public class MainActivity extends BaseActivity implements d.a_2, TraceFieldInter
                             flightList.remove(info);
                             // 当前选择航班条目被删除
                             if (flightAdapter.selectedPosition == i) {
-                                flightAdapter.changeSelected(-1);
+                                flightAdapter.selectPosition(-1);
                                 selectedIndex = -1;
                                 selectFlight(selectedIndex);
                             } else if (flightAdapter.selectedPosition > i) { // 删除的条目在当前选择条目之前 则当前选择项标识减一
@@ -269,7 +277,7 @@ public class MainActivity extends BaseActivity implements d.a_2, TraceFieldInter
                             // new flight is picked. It starts again only on the next selection of
                             // page 2.
                             cancelRefreshAlarm();
-                            flightAdapter.changeSelected(i);
+                            flightAdapter.selectPosition(i);
                             //看首页的航班信息界面 对应埋点
                             TalkingData.userEvent("空保勤务通", "空保勤务通", "主界面", "航班列表点击", mContext);
                             break;
@@ -434,11 +442,11 @@ public class MainActivity extends BaseActivity implements d.a_2, TraceFieldInter
                     // the pager back to the flight info page.
                     if (mVpContent.getCurrentItem() == 0) {
                         flightInformationFragment.refreshFlightInfo();
-                        crewMembersFragment.refreshCrewMembers(null);
+                        crewMembersFragment.loadCrewInfo(null);
                     } else {
                         mVpContent.setCurrentItem(0);
                         flightInformationFragment.refreshFlightInfo();
-                        crewMembersFragment.refreshCrewMembers(null);
+                        crewMembersFragment.loadCrewInfo(null);
                     }
                     if (flightList.size() == 0) {
                         tableRight.setEnabled(false);
@@ -484,18 +492,18 @@ public class MainActivity extends BaseActivity implements d.a_2, TraceFieldInter
         cancelRefreshAlarm();
         // requestManager is assigned only in initRequestManager, so this relies on
         // initEventAndData having run.
-        requestManager.b(this);
+        requestManager.removeOnAllTaskEndListener(this);
     }
 
     @Override
-    public void d() {
+    public void onAllTaskEnd() {
         Log.i("okUpload", "=====附件上传成功====");
     }
 
     public void initRequestManager() {
-        requestManager = b_2.a();
-        requestManager.b().a(1);
-        requestManager.a(this);
+        requestManager = OkUpload.getInstance();
+        requestManager.getThreadPool().setCorePoolSize(1);
+        requestManager.addOnAllTaskEndListener(this);
     }
 
     @Override

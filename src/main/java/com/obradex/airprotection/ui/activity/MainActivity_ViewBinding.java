@@ -6,7 +6,6 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
-import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -20,7 +19,7 @@ import com.obradex.airprotection.R;
 import com.flyco.tablayout.CommonTabLayout;
 
 /**
- * Binds MainActivity's twelve views. Three of them send clicks to target.onViewClicked, which must
+ * Binds MainActivity's eleven views. Four of them send clicks to target.onViewClicked, which must
  * branch on the view id.
  */
 public class MainActivity_ViewBinding<T extends MainActivity> implements Unbinder {
@@ -30,7 +29,9 @@ public class MainActivity_ViewBinding<T extends MainActivity> implements Unbinde
 
     private View viewIbSearch;
 
-    private View viewBtnShowCustomerHealth;
+    private View viewIvToolbarSetting;
+
+    private View viewIvToolbarManual;
 
     /**
      * This must run on the main thread. Every lookup below throws if source lacks the id or the
@@ -53,8 +54,6 @@ public class MainActivity_ViewBinding<T extends MainActivity> implements Unbinde
         });
         // tableRight must be a CommonTabLayout in the layout, or the cast throws.
         target.tableRight = Utils.findRequiredViewAsType(source, R.id.table_right, "field 'tableRight'", CommonTabLayout.class);
-        // The field name does not follow the id here: mTvTable_left is filled from table_left.
-        target.mTvTable_left = Utils.findRequiredViewAsType(source, R.id.table_left, "field 'mTvTable_left'", TextView.class);
         target.mVpContent = Utils.findRequiredViewAsType(source, R.id.vp_content, "field 'mVpContent'", ViewPager.class);
         view = Utils.findRequiredView(source, R.id.ib_search, "field 'ibSearch' and method 'onViewClicked'");
         target.ibSearch = Utils.castView(view, R.id.ib_search, "field 'ibSearch'", ImageButton.class);
@@ -65,23 +64,27 @@ public class MainActivity_ViewBinding<T extends MainActivity> implements Unbinde
                 target.onViewClicked(clicked);
             }
         });
-        target.ivToolbarSetting = Utils.findRequiredViewAsType(source, R.id.iv_toolbar_setting, "field 'ivToolbarSetting'", ImageView.class);
-        target.ivToolbarOffline = Utils.findRequiredViewAsType(source, R.id.iv_toolbar_offline, "field 'ivToolbarOffline'", ImageView.class);
-        // mLlToolBarDownload is filled from ll_toolbar_train, and the next line fills
-        // mRvFlightSearch from rv_flight_crew_members. Renaming either id means changing these
-        // lookups.
-        target.mLlToolBarDownload = Utils.findRequiredViewAsType(source, R.id.ll_toolbar_train, "field 'mLlToolBarDownload'", LinearLayout.class);
-        target.llTab = Utils.findRequiredViewAsType(source, R.id.ll_tab, "field 'llTab'", LinearLayout.class);
-        target.mRvFlightSearch = Utils.findRequiredViewAsType(source, R.id.rv_flight_crew_members, "field 'mRvFlightSearch'", RecyclerView.class);
-        view = Utils.findRequiredView(source, R.id.btn_show_customerHealth, "field 'btnShowCustomerHealth' and method 'onViewClicked'");
-        target.btnShowCustomerHealth = Utils.castView(view, R.id.btn_show_customerHealth, "field 'btnShowCustomerHealth'", Button.class);
-        viewBtnShowCustomerHealth = view;
+        view = Utils.findRequiredView(source, R.id.iv_toolbar_setting, "field 'ivToolbarSetting' and method 'onViewClicked'");
+        target.ivToolbarSetting = Utils.castView(view, R.id.iv_toolbar_setting, "field 'ivToolbarSetting'", ImageView.class);
+        viewIvToolbarSetting = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onViewClicked(clicked);
             }
         });
+        view = Utils.findRequiredView(source, R.id.iv_toolbar_manual, "field 'ivToolbarManual' and method 'onViewClicked'");
+        target.ivToolbarManual = Utils.castView(view, R.id.iv_toolbar_manual, "field 'ivToolbarManual'", ImageView.class);
+        viewIvToolbarManual = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View clicked) {
+                target.onViewClicked(clicked);
+            }
+        });
+        target.ivToolbarOffline = Utils.findRequiredViewAsType(source, R.id.iv_toolbar_offline, "field 'ivToolbarOffline'", ImageView.class);
+        target.llTab = Utils.findRequiredViewAsType(source, R.id.ll_tab, "field 'llTab'", LinearLayout.class);
+        target.mRvFlightSearch = Utils.findRequiredViewAsType(source, R.id.rv_flight_search, "field 'mRvFlightSearch'", RecyclerView.class);
     }
 
     @Override
@@ -93,15 +96,13 @@ public class MainActivity_ViewBinding<T extends MainActivity> implements Unbinde
         target.mTbAirProtection = null;
         target.mTvToolbarBack = null;
         target.tableRight = null;
-        target.mTvTable_left = null;
         target.mVpContent = null;
         target.ibSearch = null;
         target.ivToolbarSetting = null;
+        target.ivToolbarManual = null;
         target.ivToolbarOffline = null;
-        target.mLlToolBarDownload = null;
         target.llTab = null;
         target.mRvFlightSearch = null;
-        target.btnShowCustomerHealth = null;
 
         // Removing the listeners drops their reference to target, so the views stop holding the
         // activity.
@@ -109,8 +110,10 @@ public class MainActivity_ViewBinding<T extends MainActivity> implements Unbinde
         viewTvToolbarBack = null;
         viewIbSearch.setOnClickListener(null);
         viewIbSearch = null;
-        viewBtnShowCustomerHealth.setOnClickListener(null);
-        viewBtnShowCustomerHealth = null;
+        viewIvToolbarSetting.setOnClickListener(null);
+        viewIvToolbarSetting = null;
+        viewIvToolbarManual.setOnClickListener(null);
+        viewIvToolbarManual = null;
 
         this.target = null;
     }

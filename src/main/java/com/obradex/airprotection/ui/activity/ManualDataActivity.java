@@ -1,7 +1,5 @@
 package com.obradex.airprotection.ui.activity;
 
-import a.b_2;
-import a.l;
 
 import android.annotation.SuppressLint;
 import android.os.Bundle;
@@ -29,9 +27,6 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.a.a.f.g;
-import com.a.b.a_2;
-import com.a.b.b.d;
 import com.obradex.airprotection.App;
 import com.obradex.airprotection.R;
 import com.obradex.airprotection.bean.ManualListInfo;
@@ -53,6 +48,9 @@ import com.obradex.airprotection.util.ToastUtil;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.lzy.okgo.db.DownloadManager;
+import com.lzy.okserver.OkDownload;
+import com.lzy.okserver.task.XExecutor;
 import com.networkbench.agent.impl.api.v2.TraceFieldInterface;
 import com.networkbench.agent.impl.background.NBSApplicationStateMonitor;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
@@ -70,11 +68,15 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 /**
  * 手册资料列表
  */
 @NBSInstrumented
-public class ManualDataActivity extends BaseActivity implements View.OnClickListener, d.a_2, TraceFieldInterface {
+public class ManualDataActivity extends BaseActivity implements View.OnClickListener, XExecutor.OnAllTaskEndListener, TraceFieldInterface {
     private static final String TAG = ManualDataActivity.class.getSimpleName();
     private int selectedTypeIndex = -1;
 
@@ -124,20 +126,20 @@ public class ManualDataActivity extends BaseActivity implements View.OnClickList
             // Without a user code no request is sent and the shown list is left unchanged.
             if (App.loginUserInfo != null && App.loginUserInfo.getData() != null && !TextUtils.isEmpty(App.loginUserInfo.getData().getUserCode())) {
                 String userCode = App.loginUserInfo.getData().getUserCode();
-                ApiClient.getInstance().getManualList(bookType, userCode, page).a(new a.d<String>() {
+                ApiClient.getInstance().getManualList(bookType, userCode, page).enqueue(new Callback<String>() {
                     @Override
-                    public void a(b_2<String> call, l<String> response) {
-                        if (response.a() == null) {
+                    public void onResponse(Call<String> call, Response<String> response) {
+                        if (response.body() == null) {
                             ToastUtil.shortShow("获取手册资料列表失败");
                             return;
                         }
                         try {
-                            JSONObject jsonObject = NBSJSONObjectInstrumentation.init(response.a());
+                            JSONObject jsonObject = NBSJSONObjectInstrumentation.init(response.body());
                             Type type = new TypeToken<ManualListInfo>() {
                             }.getType();
                             // 结果不是列表形式时交由JsonUtils处理
-                            if (!response.a().contains("SecuManageManual\":[{")) {
-                                jsonObject = JsonUtils.getObject(response.a());
+                            if (!response.body().contains("SecuManageManual\":[{")) {
+                                jsonObject = JsonUtils.getObject(response.body());
                             }
                             // A response that yields no JSON object clears the list only when
                             // clearList is set. Otherwise the appended results stay.
@@ -189,7 +191,7 @@ public class ManualDataActivity extends BaseActivity implements View.OnClickList
                                     App.getInstance().daoSession.getManualDataDBInfoDao().insertOrReplace(info);
 
                                 } else {
-                                    info.setManageManualId(info.getManageManualId());
+                                    info.setManualId(list.get(0).getManualId());
                                     App.getInstance().daoSession.getManualDataDBInfoDao().update(info);
                                 }
                             }
@@ -200,7 +202,7 @@ public class ManualDataActivity extends BaseActivity implements View.OnClickList
                     }
 
                     @Override
-                    public void a(b_2<String> call, Throwable t) {
+                    public void onFailure(Call<String> call, Throwable t) {
                         // Any request failure empties the shown list, even when the call was meant
                         // to append.
                         manualDataList.clear();
@@ -335,11 +337,11 @@ public class ManualDataActivity extends BaseActivity implements View.OnClickList
     }
 
     public void initFileCache() {
-        a_2 cacheManager = a_2.a();
-        cacheManager.a(mContext.getFilesDir() + "/data/manual");
-        cacheManager.c().a(3);
-        a_2.a(g.d().e());
-        a_2.a().a(this);
+        OkDownload cacheManager = OkDownload.getInstance();
+        cacheManager.setFolder(mContext.getFilesDir() + "/data/manual");
+        cacheManager.getThreadPool().setCorePoolSize(3);
+        OkDownload.restore(DownloadManager.getInstance().getAll());
+        OkDownload.getInstance().addOnAllTaskEndListener(this);
 
     }
 
@@ -398,11 +400,11 @@ public class ManualDataActivity extends BaseActivity implements View.OnClickList
                 showTypePopup();
             }
         } else {
-            ApiClient.getInstance().getManualBookTypes().a(new a.d<String>() {
+            ApiClient.getInstance().getManualBookTypes().enqueue(new Callback<String>() {
                 @Override
-                public void a(b_2<String> call, l<String> response) {
+                public void onResponse(Call<String> call, Response<String> response) {
 
-                    if (response.a() == null) {
+                    if (response.body() == null) {
                         ToastUtil.shortShow("获取手册资料类型失败");
                         return;
                     }
@@ -410,12 +412,12 @@ public class ManualDataActivity extends BaseActivity implements View.OnClickList
                     // popup is built.
                     manualTypes.clear();
                     try {
-                        NBSJSONObjectInstrumentation.init(response.a());
+                        NBSJSONObjectInstrumentation.init(response.body());
                         Type type = new TypeToken<ManualTypesInfo>() {
                         }.getType();
                         Gson gson = new Gson();
                         ManualTypesInfo manualTypesInfo = (ManualTypesInfo) NBSGsonInstrumentation.fromJson(gson,
-                                response.a(), type);
+                                response.body(), type);
                         List<ManualTypeDBInfo> typeList = manualTypesInfo.getQuerySecuManageManualBookTypesResult().getDictCodessDto();
                         addAllTypeItem(0); //自动拼入全部子项
                         manualTypes.addAll(typeList);
@@ -453,7 +455,7 @@ public class ManualDataActivity extends BaseActivity implements View.OnClickList
                 }
 
                 @Override
-                public void a(b_2<String> call, Throwable t) {
+                public void onFailure(Call<String> call, Throwable t) {
                 }
             });
         }
@@ -553,9 +555,9 @@ public class ManualDataActivity extends BaseActivity implements View.OnClickList
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        a_2.a().b(this);
+        OkDownload.getInstance().removeOnAllTaskEndListener(this);
         if (listAdapter != null) {
-            listAdapter.release();
+            listAdapter.cancelAllTasks();
         }
     }
 
@@ -575,7 +577,7 @@ public class ManualDataActivity extends BaseActivity implements View.OnClickList
 
 
     @Override
-    public void d() {
+    public void onAllTaskEnd() {
     }
 
     @Override

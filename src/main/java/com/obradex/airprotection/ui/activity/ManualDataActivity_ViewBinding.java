@@ -65,7 +65,7 @@ public class ManualDataActivity_ViewBinding<T extends ManualDataActivity> implem
         target.mIvToolBarOffLine = Utils.findRequiredViewAsType(source, R.id.iv_toolbar_offline, "field 'mIvToolBarOffLine'", ImageView.class);
         // refreshLayout must be a SmartRefreshLayout in the layout, or the cast throws.
         target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
-        target.llToolbarManual = Utils.findRequiredViewAsType(source, R.id.ll_toolbar_manual, "field 'llToolbarManual'", LinearLayout.class);
+        target.ivToolbarManual = Utils.findRequiredViewAsType(source, R.id.iv_toolbar_manual, "field 'ivToolbarManual'", ImageView.class);
     }
 
     @Override
@@ -87,7 +87,7 @@ public class ManualDataActivity_ViewBinding<T extends ManualDataActivity> implem
         target.mTbAirProtection = null;
         target.mIvToolBarOffLine = null;
         target.refreshLayout = null;
-        target.llToolbarManual = null;
+        target.ivToolbarManual = null;
 
         // Detaching drops the listener's hold on target. The field is then cleared so this class
         // releases the view.

@@ -6,7 +6,6 @@ import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
@@ -27,9 +26,9 @@ public class QuipmentActivity_ViewBinding<T extends QuipmentActivity> implements
     target.tvToolbarTitle = Utils.findRequiredViewAsType(source, R.id.tv_toolbar_title, "field 'tvToolbarTitle'", TextView.class);
     target.mTvToolbarBack = Utils.findRequiredViewAsType(source, R.id.tv_toolbar_back, "field 'mTvToolbarBack'", TextView.class);
     target.ivToolbarSetting = Utils.findRequiredViewAsType(source, R.id.iv_toolbar_setting, "field 'ivToolbarSetting'", ImageView.class);
-    target.llToolbarManual = Utils.findRequiredViewAsType(source, R.id.ll_toolbar_manual, "field 'llToolbarManual'", LinearLayout.class);
+    target.ivToolbarManual = Utils.findRequiredViewAsType(source, R.id.iv_toolbar_manual, "field 'ivToolbarManual'", ImageView.class);
     target.ivToolbarOffline = Utils.findRequiredViewAsType(source, R.id.iv_toolbar_offline, "field 'ivToolbarOffline'", ImageView.class);
-    target.mTbAirProtection = Utils.findRequiredViewAsType(source, R.id.tb_air_protection, "field 'mTbAirProtection'", Toolbar.class);
+    target.mTbAirProtection = Utils.findRequiredViewAsType(source, R.id.tb_airProtection, "field 'mTbAirProtection'", Toolbar.class);
     target.lvQuipment = Utils.findRequiredViewAsType(source, R.id.lv_quipment, "field 'lvQuipment'", RecyclerView.class);
   }
 
@@ -43,7 +42,7 @@ public class QuipmentActivity_ViewBinding<T extends QuipmentActivity> implements
     target.tvToolbarTitle = null;
     target.mTvToolbarBack = null;
     target.ivToolbarSetting = null;
-    target.llToolbarManual = null;
+    target.ivToolbarManual = null;
     target.ivToolbarOffline = null;
     target.mTbAirProtection = null;
     target.lvQuipment = null;

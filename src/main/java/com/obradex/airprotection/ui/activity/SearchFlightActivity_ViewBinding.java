@@ -36,6 +36,10 @@ public class SearchFlightActivity_ViewBinding<T extends SearchFlightActivity> im
 
   private View endDateView;
 
+  private View toolbarSettingView;
+
+  private View toolbarManualView;
+
   @UiThread
   public SearchFlightActivity_ViewBinding(final T target, View source) {
     this.target = target;
@@ -64,9 +68,26 @@ public class SearchFlightActivity_ViewBinding<T extends SearchFlightActivity> im
         target.onViewClicked(clickedView);
       }
     });
-    target.mIvToolbarSetting = Utils.findRequiredViewAsType(source, R.id.iv_toolbar_setting, "field 'mIvToolbarSetting'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_toolbar_setting, "field 'mIvToolbarSetting' and method 'onViewClicked'");
+    target.mIvToolbarSetting = Utils.castView(view, R.id.iv_toolbar_setting, "field 'mIvToolbarSetting'", ImageView.class);
+    toolbarSettingView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clickedView) {
+        target.onViewClicked(clickedView);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.iv_toolbar_manual, "field 'mIvToolbarManual' and method 'onViewClicked'");
+    target.mIvToolbarManual = Utils.castView(view, R.id.iv_toolbar_manual, "field 'mIvToolbarManual'", ImageView.class);
+    toolbarManualView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clickedView) {
+        target.onViewClicked(clickedView);
+      }
+    });
     target.mIvToolbarOffline = Utils.findRequiredViewAsType(source, R.id.iv_toolbar_offline, "field 'mIvToolbarOffline'", ImageView.class);
-    target.mEtSearchFlightFlightNo = Utils.findRequiredViewAsType(source, R.id.et_search_flight_flight_no, "field 'mEtSearchFlightFlightNo'", EditText.class);
+    target.mEtSearchFlightFlightNo = Utils.findRequiredViewAsType(source, R.id.et_search_flight_flightNo, "field 'mEtSearchFlightFlightNo'", EditText.class);
     view = Utils.findRequiredView(source, R.id.iv_search_flight_clear_flight_no, "field 'mIvSearchFlightClearFlightNo' and method 'onViewClicked'");
     target.mIvSearchFlightClearFlightNo = Utils.castView(view, R.id.iv_search_flight_clear_flight_no, "field 'mIvSearchFlightClearFlightNo'", ImageView.class);
     clearFlightNoView = view;
@@ -94,8 +115,8 @@ public class SearchFlightActivity_ViewBinding<T extends SearchFlightActivity> im
         target.onViewClicked(clickedView);
       }
     });
-    target.mLlSearchFlightDate = Utils.findRequiredViewAsType(source, R.id.ll_search_flight_date, "field 'mLlSearchFlightDate'", LinearLayout.class);
-    target.mTbAirProtection = Utils.findRequiredViewAsType(source, R.id.tb_air_protection, "field 'mTbAirProtection'", Toolbar.class);
+    target.mLlSearchFlightDate = Utils.findRequiredViewAsType(source, R.id.ll_serach_flight_date, "field 'mLlSearchFlightDate'", LinearLayout.class);
+    target.mTbAirProtection = Utils.findRequiredViewAsType(source, R.id.tb_airProtection, "field 'mTbAirProtection'", Toolbar.class);
   }
 
   @Override
@@ -109,6 +130,7 @@ public class SearchFlightActivity_ViewBinding<T extends SearchFlightActivity> im
     target.mTvToolbarTitle = null;
     target.mTvToolbarBack = null;
     target.mIvToolbarSetting = null;
+    target.mIvToolbarManual = null;
     target.mIvToolbarOffline = null;
     target.mEtSearchFlightFlightNo = null;
     target.mIvSearchFlightClearFlightNo = null;
@@ -128,6 +150,10 @@ public class SearchFlightActivity_ViewBinding<T extends SearchFlightActivity> im
     startDateView = null;
     endDateView.setOnClickListener(null);
     endDateView = null;
+    toolbarSettingView.setOnClickListener(null);
+    toolbarSettingView = null;
+    toolbarManualView.setOnClickListener(null);
+    toolbarManualView = null;
 
     this.target = null;
   }

@@ -49,6 +49,10 @@ public class SearchQuipmentActivity_ViewBinding<T extends SearchQuipmentActivity
 
   private View ibActNoView;
 
+  private View toolbarSettingView;
+
+  private View toolbarManualView;
+
   @UiThread
   public SearchQuipmentActivity_ViewBinding(final T target, View source) {
     this.target = target;
@@ -81,7 +85,24 @@ public class SearchQuipmentActivity_ViewBinding<T extends SearchQuipmentActivity
         target.onViewClicked(clickedView);
       }
     });
-    target.mIvToolbarSetting = Utils.findRequiredViewAsType(source, R.id.iv_toolbar_setting, "field 'mIvToolbarSetting'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_toolbar_setting, "field 'mIvToolbarSetting' and method 'onViewClicked'");
+    target.mIvToolbarSetting = Utils.castView(view, R.id.iv_toolbar_setting, "field 'mIvToolbarSetting'", ImageView.class);
+    toolbarSettingView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clickedView) {
+        target.onViewClicked(clickedView);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.iv_toolbar_manual, "field 'mIvToolbarManual' and method 'onViewClicked'");
+    target.mIvToolbarManual = Utils.castView(view, R.id.iv_toolbar_manual, "field 'mIvToolbarManual'", ImageView.class);
+    toolbarManualView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clickedView) {
+        target.onViewClicked(clickedView);
+      }
+    });
     target.mIvToolbarOffline = Utils.findRequiredViewAsType(source, R.id.iv_toolbar_offline, "field 'mIvToolbarOffline'", ImageView.class);
     target.mEtSearchQuipmentFlightNo = Utils.findRequiredViewAsType(source, R.id.et_search_quipment_flight_no, "field 'mEtSearchQuipmentFlightNo'", EditText.class);
     view = Utils.findRequiredView(source, R.id.iv_search_quipment_clear_flight_no, "field 'mIvSearchQuipmentClearFlightNo' and method 'onViewClicked'");
@@ -148,6 +169,7 @@ public class SearchQuipmentActivity_ViewBinding<T extends SearchQuipmentActivity
     target.mTvToolbarTitle = null;
     target.mTvToolbarBack = null;
     target.mIvToolbarSetting = null;
+    target.mIvToolbarManual = null;
     target.mIvToolbarOffline = null;
     target.mEtSearchQuipmentFlightNo = null;
     target.mIvSearchQuipmentClearFlightNo = null;
@@ -159,7 +181,7 @@ public class SearchQuipmentActivity_ViewBinding<T extends SearchQuipmentActivity
     target.mLlActType = null;
     target.mLlActNo = null;
 
-    // Each listener holds the activity, so all seven must be detached to release it.
+    // Each listener holds the activity, so all nine must be detached to release it.
     llSearchView.setOnClickListener(null);
     llSearchView = null;
     toolbarBackView.setOnClickListener(null);
@@ -174,6 +196,10 @@ public class SearchQuipmentActivity_ViewBinding<T extends SearchQuipmentActivity
     tvActNoView = null;
     ibActNoView.setOnClickListener(null);
     ibActNoView = null;
+    toolbarSettingView.setOnClickListener(null);
+    toolbarSettingView = null;
+    toolbarManualView.setOnClickListener(null);
+    toolbarManualView = null;
 
     this.target = null;
   }

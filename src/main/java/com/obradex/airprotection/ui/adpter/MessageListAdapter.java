@@ -15,7 +15,7 @@ import java.util.List;
  * Message rows. Each row shows the flight number and date after their label strings, then the
  * content and the creation time.
  */
-public class MessageListAdapter extends BaseQuickAdapter<QuerydilgenceReadResponse.MessageBean.DateBean> {
+public class MessageListAdapter extends BaseQuickAdapter<QuerydilgenceReadResponse.MessageBean.DateBean, BaseViewHolder> {
 
 
     public MessageListAdapter(@Nullable List data) {

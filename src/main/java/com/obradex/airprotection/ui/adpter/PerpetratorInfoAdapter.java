@@ -21,7 +21,7 @@ import java.util.List;
 /**
  * Person rows for an event. Which icons show depends on the adapter-wide status, not on the item.
  */
-public class PerpetratorInfoAdapter extends BaseQuickAdapter<EventPeople> {
+public class PerpetratorInfoAdapter extends BaseQuickAdapter<EventPeople, BaseViewHolder> {
 
     @BindView(R.id.tv_name_id)
     TextView tvNameId;

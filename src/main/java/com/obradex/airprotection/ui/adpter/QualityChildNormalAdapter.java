@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * 描述      展示样式
  */
-public class QualityChildNormalAdapter extends BaseQuickAdapter<QuerySecuCheckListResponse.CheckListBean.SecuCheckListsBean> {
+public class QualityChildNormalAdapter extends BaseQuickAdapter<QuerySecuCheckListResponse.CheckListBean.SecuCheckListsBean, BaseViewHolder> {
     /**
      * The listener is called on every bind, including scrolls and refreshes, so it must handle
      * repeated calls. It must not be null.

@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * Check groups. Each row holds a nested RecyclerView of that group's check items.
  */
-public class QualityFullAdapter extends BaseQuickAdapter<QuerySecuCheckListResponse.CheckListBean> {
+public class QualityFullAdapter extends BaseQuickAdapter<QuerySecuCheckListResponse.CheckListBean, BaseViewHolder> {
 
     private DutyDocumentActivity.DutyCheckListener listener;
     /**

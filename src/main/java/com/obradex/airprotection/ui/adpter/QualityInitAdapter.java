@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
-public class QualityInitAdapter extends BaseQuickAdapter<QueryFlightPlansInfoResponse.AllFlightNosBean> {
+public class QualityInitAdapter extends BaseQuickAdapter<QueryFlightPlansInfoResponse.AllFlightNosBean, BaseViewHolder> {
 
 
     public QualityInitAdapter(@Nullable List data) {

@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
-public class QuipmentAdapter extends BaseQuickAdapter<InfoForIncreDBInfo> {
+public class QuipmentAdapter extends BaseQuickAdapter<InfoForIncreDBInfo, BaseViewHolder> {
 
 
     /**

@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * Equipment type rows, one value each, with alternating backgrounds.
  */
-public class QuipmentTypeAdapter extends BaseQuickAdapter<EquipTypeInfo.DataBean> {
+public class QuipmentTypeAdapter extends BaseQuickAdapter<EquipTypeInfo.DataBean, BaseViewHolder> {
 
     public QuipmentTypeAdapter(List data) {
         super(R.layout.item_actype, data);

@@ -343,6 +343,13 @@ public class FlightPassengerFragment extends BaseFragment {
     }
 
     /**
+     * 定时提醒更新时由主界面调用: 与下拉刷新一样重新请求旅客数据
+     */
+    public void refreshPassengers() {
+        mSrvFlightDanger.autoRefresh();
+    }
+
+    /**
      * 加载本地缓存的风险旅客与座位旅客数据
      */
     @RequiresApi(api = Build.VERSION_CODES.M)
@@ -627,7 +634,7 @@ public class FlightPassengerFragment extends BaseFragment {
                 // The selection index is reset because the list is about to be rebuilt.
                 checkedIndex = -1;
                 loadingPopup.showAtLocation(mRlPassenger, -2, mRlPassenger.getWidth() / 2 + 500, mRlPassenger.getHeight() / 2 + 100);
-                boolean isOffLine = IsNetAvailableUtils.getOfflineOrNoNet("true".equals(SharedPreferencesManager.build().get("true")));
+                boolean isOffLine = IsNetAvailableUtils.getOfflineOrNoNet("true".equals(SharedPreferencesManager.build().get("isOffline")));
                 if (!isOffLine) {
                     SharedPreferencesManager.build().set("update_record", "0");
                     if (flight == null) {
@@ -653,7 +660,7 @@ public class FlightPassengerFragment extends BaseFragment {
             refreshingSeat = true;
             checkedIndex = -1;
             loadingPopup.showAtLocation(mRlPassenger, -2, mRlPassenger.getWidth() / 2 + 500, mRlPassenger.getHeight() / 2 + 100);
-            boolean isOffLine = IsNetAvailableUtils.getOfflineOrNoNet("true".equals(SharedPreferencesManager.build().get("true")));
+            boolean isOffLine = IsNetAvailableUtils.getOfflineOrNoNet("true".equals(SharedPreferencesManager.build().get("isOffline")));
             if (!isOffLine) {
                 SharedPreferencesManager.build().set("update_record", "0");
                 if (flight == null) {
@@ -2091,7 +2098,7 @@ public class FlightPassengerFragment extends BaseFragment {
                     // refreshes the seat view directly, or only shows a toast when offline.
                     if (mRlPassenger != null && mRlPassenger.getVisibility() != View.GONE) {
                         mSrvFlightDanger.autoRefresh();
-                    } else if (IsNetAvailableUtils.getOfflineOrNoNet("true".equals(SharedPreferencesManager.build().get("true")))) {
+                    } else if (IsNetAvailableUtils.getOfflineOrNoNet("true".equals(SharedPreferencesManager.build().get("isOffline")))) {
                         ToastUtil.shortShow(getString(R.string.plz_refresh_data_net_state_on));
                     } else {
                         if (loadingPopup != null) {

@@ -85,7 +85,7 @@ public class FlyCrewMembersFragment extends BaseFragment {
         if (App.loginUserInfo == null) {
             // The stored user JSON is parsed off the UI thread only when no user is cached yet.
             // The watermark is set in the UI callback once parsing finishes.
-            RxJavaUtils.executeAsyncTask(new RxAsyncTask<String, String, LoginUserInfo>(userInfo) {
+            RxJavaUtils.executeAsyncTask(new RxAsyncTask<String, LoginUserInfo>(userInfo) {
 
                 @Override
                 public LoginUserInfo doInIOThread(String userInfo) {

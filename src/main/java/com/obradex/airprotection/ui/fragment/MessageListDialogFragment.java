@@ -42,6 +42,7 @@ import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+import com.zyyoona7.popup.EasyPopup;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -64,7 +65,7 @@ public class MessageListDialogFragment extends DialogFragment {
     private RecyclerView recyclerView;
     private SmartRefreshLayout refreshLayout;
     private MessageDialogListAdapter adapter;
-    private com.zyyoona7.popup.b_2 popupWindow;
+    private EasyPopup popupWindow;
     private int selectedPosition;
     private QuerydilgenceReadResponse.MessageBean.DateBean selectedMessage;
     private int unreadTotal;
@@ -292,20 +293,20 @@ public class MessageListDialogFragment extends DialogFragment {
 
         int[] anchorLocation = new int[2];
         anchor.getLocationOnScreen(anchorLocation);
-        popupWindow.a(anchor, 0, rootView.getWidth() / 2 - Util.dip2px(popupWindow.g()) / 2, rootView.getHeight() / 2 - Util.dip2px(popupWindow.h()) / 2);
+        popupWindow.showAtLocation(anchor, 0, rootView.getWidth() / 2 - Util.dip2px(popupWindow.getWidth()) / 2, rootView.getHeight() / 2 - Util.dip2px(popupWindow.getHeight()) / 2);
     }
 
     //显示弹窗
     private void showMessageInfoPopup(View v, int messagePosition) {
-        this.popupWindow = ((com.zyyoona7.popup.b_2) ((com.zyyoona7.popup.b_2) ((com.zyyoona7.popup.b_2) ((com.zyyoona7.popup.b_2) com.zyyoona7.popup.b_2.k().a(this.getContext(), R.layout.popwindow_message_info)
-                .a(true).b(true).a(ViewGroup.LayoutParams.WRAP_CONTENT).b(ViewGroup.LayoutParams.WRAP_CONTENT)).a(0.4F))
-                .c(Color.BLACK)).b());
-        this.popupWindow.f().measure(0, 0);
-        TextView flightNoText = (TextView) this.popupWindow.f(R.id.tv_flight_no);
-        TextView flightDateText = (TextView) this.popupWindow.f(R.id.tv_flight_date);
-        TextView messageTimeText = (TextView) this.popupWindow.f(R.id.tv_message_time);
-        TextView messageContentText = (TextView) this.popupWindow.f(R.id.tv_message_content);
-        TextView confirmButton = (TextView) this.popupWindow.f(R.id.tv_message_confirm);
+        this.popupWindow = ((EasyPopup) ((EasyPopup) ((EasyPopup) ((EasyPopup) EasyPopup.create().setContentView(this.getContext(), R.layout.popwindow_message_info)
+                .setFocusAndOutsideEnable(true).setBackgroundDimEnable(true).setWidth(ViewGroup.LayoutParams.WRAP_CONTENT).setHeight(ViewGroup.LayoutParams.WRAP_CONTENT)).setDimValue(0.4F))
+                .setDimColor(Color.BLACK)).apply());
+        this.popupWindow.getContentView().measure(0, 0);
+        TextView flightNoText = (TextView) this.popupWindow.findViewById(R.id.tv_flight_no);
+        TextView flightDateText = (TextView) this.popupWindow.findViewById(R.id.tv_flight_date);
+        TextView messageTimeText = (TextView) this.popupWindow.findViewById(R.id.tv_message_time);
+        TextView messageContentText = (TextView) this.popupWindow.findViewById(R.id.tv_message_content);
+        TextView confirmButton = (TextView) this.popupWindow.findViewById(R.id.tv_message_confirm);
         flightNoText.setText(this.selectedMessage.getFlightNo());
         flightDateText.setText(this.selectedMessage.getFlightDate());
         messageTimeText.setText(this.selectedMessage.getCreateTime());
@@ -321,7 +322,7 @@ public class MessageListDialogFragment extends DialogFragment {
         } else if (TextUtils.equals(this.selectedMessage.getIsRead(), "0")) {
             this.markMessageRead((QuerydilgenceReadResponse.MessageBean.DateBean) this.adapter.getData().get(messagePosition), messagePosition);
         }
-        this.popupWindow.j();
+        this.popupWindow.dismiss();
     }
 
     @Override

@@ -59,7 +59,7 @@ import com.obradex.airprotection.util.ToastUtil;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.google.gson.u;
+import com.google.gson.JsonSyntaxException;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.convert.StringConvert;
 import com.lzy.okgo.model.Progress;
@@ -1382,7 +1382,7 @@ public class NewEventFragment extends BaseFragment implements View.OnClickListen
                     try {
                         SharedPreferencesManager.build().set(bigTypeCode, response.body());
                         parseSmallTypes(response.body());
-                    } catch (u e) {
+                    } catch (JsonSyntaxException e) {
                         Log.d("NewEventFragment", "onResponse: " + e.getMessage());
                     }
                 }
