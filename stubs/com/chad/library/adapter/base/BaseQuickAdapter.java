@@ -8,6 +8,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.chad.library.adapter.base.entity.AbstractExpandableItem;
+import com.chad.library.adapter.base.util.MultiTypeDelegate;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -15,6 +18,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     protected Context mContext;
     protected List<T> mData;
     private final int mLayoutResId;
+    private MultiTypeDelegate<T> mMultiTypeDelegate;
     private OnItemClickListener mOnItemClickListener;
     private OnItemLongClickListener mOnItemLongClickListener;
     private OnItemChildClickListener mOnItemChildClickListener;
@@ -37,6 +41,66 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     @Override
     public int getItemCount() {
         return mData.size();
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return mMultiTypeDelegate == null ? super.getItemViewType(position) : mMultiTypeDelegate.getItemViewType(mData.get(position));
+    }
+
+    public void setMultiTypeDelegate(MultiTypeDelegate<T> multiTypeDelegate) {
+        mMultiTypeDelegate = multiTypeDelegate;
+    }
+
+    public MultiTypeDelegate<T> getMultiTypeDelegate() {
+        return mMultiTypeDelegate;
+    }
+
+    /** Shows the sub-items of the expandable item at this position below it. */
+    @SuppressWarnings("unchecked")
+    public int expand(int position) {
+        if (position < 0 || position >= mData.size() || !(mData.get(position) instanceof AbstractExpandableItem)) {
+            return 0;
+        }
+        AbstractExpandableItem<T> item = (AbstractExpandableItem<T>) mData.get(position);
+        if (item.isExpanded()) {
+            return 0;
+        }
+        item.setExpanded(true);
+        List<T> subItems = item.getSubItems();
+        mData.addAll(position + 1, subItems);
+        notifyItemChanged(position);
+        notifyItemRangeInserted(position + 1, subItems.size());
+        return subItems.size();
+    }
+
+    /** Takes the sub-items of the expanded item at this position out of the list. */
+    @SuppressWarnings("unchecked")
+    public int collapse(int position) {
+        if (position < 0 || position >= mData.size() || !(mData.get(position) instanceof AbstractExpandableItem)) {
+            return 0;
+        }
+        AbstractExpandableItem<T> item = (AbstractExpandableItem<T>) mData.get(position);
+        if (!item.isExpanded()) {
+            return 0;
+        }
+        item.setExpanded(false);
+        int count = item.getSubItems().size();
+        mData.subList(position + 1, Math.min(mData.size(), position + 1 + count)).clear();
+        notifyItemChanged(position);
+        notifyItemRangeRemoved(position + 1, count);
+        return count;
+    }
+
+    /** The position of the expanded item that shows this item, or -1. */
+    public int getParentPosition(T item) {
+        for (int i = mData.indexOf(item) - 1; i >= 0; i--) {
+            T candidate = mData.get(i);
+            if (candidate instanceof AbstractExpandableItem && ((AbstractExpandableItem<?>) candidate).getSubItems().contains(item)) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     @Override
@@ -66,7 +130,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     @SuppressWarnings("unchecked")
     protected K onCreateDefViewHolder(ViewGroup parent, int viewType) {
-        return (K) new BaseViewHolder(LayoutInflater.from(parent.getContext()).inflate(mLayoutResId, parent, false));
+        int layoutResId = mMultiTypeDelegate == null ? mLayoutResId : mMultiTypeDelegate.getLayoutId(viewType);
+        return (K) new BaseViewHolder(LayoutInflater.from(parent.getContext()).inflate(layoutResId, parent, false));
     }
 
     @Override
