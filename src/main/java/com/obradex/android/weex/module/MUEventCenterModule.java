@@ -62,7 +62,7 @@ public class MUEventCenterModule extends WXBaseModule {
             String eventName = MapUtil.getValue("name", args, EMPTY_STRING);
             String eventChannel = MapUtil.getValue("channel", args, "default");
 
-            RxBusUtils.getInstance().unregister(eventName, eventChannel, null);
+            RxBusUtils.getInstance().unregisterAll(eventName, eventChannel);
 
             successCallback(success, null, null);
 
