@@ -60,10 +60,6 @@ public class FlightDBInfoDao extends AbstractDao<FlightDBInfo, Long> {
         public final static Property Progress = new Property(22, int.class, "progress", false, "PROGRESS");
         public final static Property DeleteAble = new Property(23, boolean.class, "deleteAble", false, "DELETE_ABLE");
         public final static Property ClickAble = new Property(24, boolean.class, "clickAble", false, "CLICK_ABLE");
-        /**
-         * The key grows with every stored flight, so ordering by it lists the newest download first.
-         */
-        public final static Property SortKey = Id;
     }
 
 

@@ -213,10 +213,10 @@ public class MainActivity extends BaseActivity implements XExecutor.OnAllTaskEnd
         // flightInfo is dereferenced in the matching loop below, so the extra must hold a flight
         // whenever the table has rows.
         flightInfo = (FlightDBInfo) getIntent().getExtras().getSerializable("flightInfo");
-        // Rows come back sorted by SortKey, highest first. List positions match adapter positions
+        // Rows come back newest stored first (highest id). List positions match adapter positions
         // from here on.
         List<FlightDBInfo> list = App.getInstance().daoSession.getFlightDBInfoDao().queryBuilder().orderDesc(FlightDBInfoDao.
-                Properties.SortKey).build().list();
+                Properties.Id).build().list();
         if (list.size() != 0) {
             flightList.clear();
             flightList.addAll(list);
