@@ -205,45 +205,57 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         }
     }
 
+    /** Takes the gesture from the content once it pulls past the edge that allows a refresh or load-more. */
     @Override
-    public boolean onInterceptTouchEvent(MotionEvent ev) {
+    public boolean dispatchTouchEvent(MotionEvent ev) {
         if (refreshing || loading) {
-            return false;
+            return super.dispatchTouchEvent(ev);
         }
         if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
             downY = ev.getY();
             dragging = false;
-        } else if (ev.getActionMasked() == MotionEvent.ACTION_MOVE) {
+        } else if (ev.getActionMasked() == MotionEvent.ACTION_MOVE && !dragging) {
             float dy = ev.getY() - downY;
-            dragging = (dy > touchSlop && canRefresh()) || (dy < -touchSlop && canLoadmore());
+            if ((dy > touchSlop && canRefresh()) || (dy < -touchSlop && canLoadmore())) {
+                dragging = true;
+                MotionEvent cancel = MotionEvent.obtain(ev);
+                cancel.setAction(MotionEvent.ACTION_CANCEL);
+                super.dispatchTouchEvent(cancel);
+                cancel.recycle();
+            }
         }
-        return dragging;
+        return dragging ? drag(ev) : super.dispatchTouchEvent(ev);
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
-        if (!dragging) {
-            return ev.getActionMasked() == MotionEvent.ACTION_DOWN && !refreshing && !loading;
-        }
+        return ev.getActionMasked() == MotionEvent.ACTION_DOWN;
+    }
+
+    private boolean drag(MotionEvent ev) {
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_MOVE:
                 float dy = (ev.getY() - downY) / 2;
                 moveTo(dy > 0 ? (canRefresh() ? (int) dy : 0) : (canLoadmore() ? (int) dy : 0));
-                return true;
+                break;
             case MotionEvent.ACTION_UP:
-            case MotionEvent.ACTION_CANCEL:
                 dragging = false;
-                if (ev.getActionMasked() == MotionEvent.ACTION_UP && offset > 0 && offset >= header.getView().getMeasuredHeight()) {
+                if (offset > 0 && offset >= header.getView().getMeasuredHeight()) {
                     startRefresh();
-                } else if (ev.getActionMasked() == MotionEvent.ACTION_UP && offset < 0 && -offset >= footer.getMeasuredHeight()) {
+                } else if (offset < 0 && -offset >= footer.getMeasuredHeight()) {
                     startLoadmore();
                 } else {
                     moveTo(0);
                 }
-                return true;
+                break;
+            case MotionEvent.ACTION_CANCEL:
+                dragging = false;
+                moveTo(0);
+                break;
             default:
-                return true;
+                break;
         }
+        return true;
     }
 
     @Override
