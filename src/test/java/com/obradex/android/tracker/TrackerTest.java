@@ -21,6 +21,7 @@ public class TrackerTest {
     @Test
     public void trackEventPicksOverloadByContent() {
         Context context = RuntimeEnvironment.getApplication();
+        ShadowLog.clear();
         MUTracker.setUserIdentifier(null);
 
         EventModel event = new EventModel();
