@@ -7,6 +7,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.PopupWindow;
 
 public class EasyPopup {
@@ -26,7 +27,8 @@ public class EasyPopup {
     }
 
     public EasyPopup setContentView(Context context, int layoutId) {
-        contentView = LayoutInflater.from(context).inflate(layoutId, null);
+        // Inflated against a parent so that the root keeps its layout parameters for measure().
+        contentView = LayoutInflater.from(context).inflate(layoutId, new FrameLayout(context), false);
         return this;
     }
 
