@@ -1,7 +1,7 @@
 // Stand-in for SmartRefreshLayout 1.0.x (not served): a ViewGroup around one content view. Pulling the
 // content down past the header starts a refresh, pulling it up past the footer starts a load-more;
 // autoRefresh() starts a refresh from code. Each start calls the listener; finishRefresh/finishLoadmore
-// (optionally after a delay) put the content back. Layout attributes: srlEnableRefresh, srlEnableLoadmore.
+// (optionally after a delay) put the content back.
 package com.scwang.smartrefresh.layout;
 
 import android.content.Context;
@@ -46,13 +46,6 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     public SmartRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
-        for (int i = 0; attrs != null && i < attrs.getAttributeCount(); i++) {
-            if ("srlEnableRefresh".equals(attrs.getAttributeName(i))) {
-                enableRefresh = attrs.getAttributeBooleanValue(i, true);
-            } else if ("srlEnableLoadmore".equals(attrs.getAttributeName(i))) {
-                enableLoadmore = attrs.getAttributeBooleanValue(i, true);
-            }
-        }
         footer = new TextView(context);
         footer.setGravity(Gravity.CENTER);
         int padding = (int) (20 * getResources().getDisplayMetrics().density);
