@@ -18,7 +18,7 @@ import com.chad.library.adapter.base.entity.MultiItemEntity;
  * Two-level expandable list. Type 0 rows are RiskMapBean headers and type 1 rows are their
  * RiskContentBean children.
  */
-public class RiskContentAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity> {
+public class RiskContentAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder> {
 
     /**
      * Starts with null data; items are supplied afterwards.
