@@ -20,7 +20,7 @@ public class DownloadManager {
     private static final String TABLE = "download";
     private final Map<String, Progress> records = new LinkedHashMap<>();
     private SQLiteDatabase database;
-    private boolean loaded;
+    private Context loadedFor;
 
     public static DownloadManager getInstance() {
         return INSTANCE;
@@ -52,15 +52,14 @@ public class DownloadManager {
         }
     }
 
+    /** Reads the records once per application (again if the database was closed under it). */
     private void load() {
-        if (loaded) {
-            return;
-        }
-        loaded = true;
         Context context = application();
-        if (context == null) {
+        if (context == null || (context == loadedFor && database != null && database.isOpen())) {
             return;
         }
+        loadedFor = context;
+        records.clear();
         database = context.openOrCreateDatabase("okgo_download.db", Context.MODE_PRIVATE, null);
         database.execSQL("CREATE TABLE IF NOT EXISTS " + TABLE + " (tag TEXT PRIMARY KEY, url TEXT, folder TEXT,"
                 + " filePath TEXT, fileName TEXT, fraction REAL, totalSize INTEGER, currentSize INTEGER,"
