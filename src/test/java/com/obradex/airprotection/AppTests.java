@@ -1,0 +1,95 @@
+package com.obradex.airprotection;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.obradex.airprotection.ui.activity.LoginActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+import java.util.function.BooleanSupplier;
+
+import backend.BackendServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** What the app's job tests share: the stand-in backend, the app's asynchronous answers, logging in from the start. */
+public final class AppTests {
+    public static final String USER = "zhangwei";
+    public static final String PASSWORD = "secu1234";
+
+    private AppTests() {
+    }
+
+    /** The stand-in backend on the port that the app's appstore_host setting names, with the shipped data file. */
+    public static BackendServer startServer() throws IOException {
+        return BackendServer.start("stubs/backend/data.json", 18080);
+    }
+
+    /** Runs the main looper, where the app's network answers arrive, until the condition holds (15 s at most). */
+    public static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting for the app");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The launcher activity, as the app starts, with the storage and phone permissions it asks for granted. */
+    public static LoginActivity start() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_PHONE_STATE);
+        return Robolectric.buildActivity(LoginActivity.class).setup().get();
+    }
+
+    /**
+     * Types user name and password into the login screen and taps login; waits until the app opens a screen,
+     * shows a toast or a dialog. Returns the intent of the screen it opened, or null.
+     */
+    public static Intent login(LoginActivity login, String user, String password) {
+        ((EditText) login.findViewById(R.id.et_username_login)).setText(user);
+        ((EditText) login.findViewById(R.id.et_password_login)).setText(password);
+        int toasts = ShadowToast.shownToastCount();
+        ShadowAlertDialog.reset();
+        login.findViewById(R.id.btn_login).performClick();
+        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null || ShadowToast.shownToastCount() > toasts
+                || ShadowAlertDialog.getLatestAlertDialog() != null);
+        return shadowOf(login).getNextStartedActivity();
+    }
+
+    /** Logs in online as USER from the start and returns the screen the app opens (the home list). */
+    public static Activity loggedIn() {
+        return open(login(start(), USER, PASSWORD));
+    }
+
+    /** Starts the activity of an intent that the app sent, as Android would. */
+    public static Activity open(Intent intent) {
+        try {
+            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            return Robolectric.buildActivity(type, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The next screen that an activity started, opened. */
+    public static Activity next(Activity from) {
+        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
+        return open(shadowOf(from).getNextStartedActivity());
+    }
+}
