@@ -1,0 +1,45 @@
+package com.obradex.airprotection;
+
+import static org.junit.Assert.assertEquals;
+
+import com.obradex.airprotection.http.RetrofitHelper;
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.net.InetSocketAddress;
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = App.class)
+public class RetrofitHelperCookieTest {
+
+    /** The session cookie the server sets (appstore_host, this machine) goes back on the next call. */
+    @Test
+    public void sessionCookieIsStoredAndSent() throws Exception {
+        List<String> sent = new ArrayList<>();
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 18080), 0);
+        server.createContext("/", exchange -> {
+            sent.add(String.valueOf(exchange.getRequestHeaders().getFirst("Cookie")));
+            exchange.getResponseHeaders().add("Set-Cookie", "JSESSIONID=s1; path=/");
+            exchange.getResponseHeaders().add("Set-Cookie", "route=r2; path=/");
+            byte[] body = "{\"data\":[]}".getBytes("UTF-8");
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        server.start();
+        try {
+            assertEquals("{\"data\":[]}", RetrofitHelper.getInstance().querySafetyEventTypeB().execute().body());
+            RetrofitHelper.getInstance().querySafetyEventTypeS("B01").execute();
+        } finally {
+            server.stop(0);
+        }
+        assertEquals("null", sent.get(0));
+        assertEquals("JSESSIONID=s1;route=r2;", sent.get(1));
+    }
+}
