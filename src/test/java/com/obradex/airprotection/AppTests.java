@@ -4,9 +4,11 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
 import com.obradex.airprotection.ui.activity.LoginActivity;
+import com.obradex.airprotection.ui.activity.MainActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -85,6 +87,15 @@ public final class AppTests {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Logs in, picks the first flight of the home list and returns the MainActivity that the app opens with it. */
+    public static MainActivity mainWithFlight() {
+        Activity home = loggedIn();
+        RecyclerView flights = home.findViewById(R.id.rv_flight_crew_members);
+        waitFor(() -> flights.getChildCount() > 0);
+        flights.getChildAt(0).performClick();
+        return (MainActivity) next(home);
     }
 
     /** The next screen that an activity started, opened. */
