@@ -10,6 +10,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.net.BindException;
 import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.List;
@@ -22,7 +23,18 @@ public class RetrofitHelperCookieTest {
     @Test
     public void sessionCookieIsStoredAndSent() throws Exception {
         List<String> sent = new ArrayList<>();
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 18080), 0);
+        HttpServer server = null;
+        // Another run's server may hold the port for a while: wait up to a minute.
+        for (int i = 0; server == null; i++) {
+            try {
+                server = HttpServer.create(new InetSocketAddress("127.0.0.1", 18080), 0);
+            } catch (BindException e) {
+                if (i == 120) {
+                    throw e;
+                }
+                Thread.sleep(500);
+            }
+        }
         server.createContext("/", exchange -> {
             sent.add(String.valueOf(exchange.getRequestHeaders().getFirst("Cookie")));
             exchange.getResponseHeaders().add("Set-Cookie", "JSESSIONID=s1; path=/");
