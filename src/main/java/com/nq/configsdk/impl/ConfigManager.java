@@ -58,6 +58,15 @@ public class ConfigManager implements ConfigService {
         return context;
     }
 
+    /**
+     * Sets the context and the config server host (string resource config_server_host, a setting
+     * of the app). ConfigReceiver calls it before each fetch.
+     */
+    public static void init(Context c) {
+        context = c.getApplicationContext();
+        ((ConfigManager) getInstance()).host = c.getString(c.getResources().getIdentifier("config_server_host", "string", c.getPackageName()));
+    }
+
     @Override
     public void fetchAppConfigs(String appId, ConfigService.FetchListener listener) {
         Logger.logDebug("ConfigSDKImpl", "====fetchAppConfigs===appId:" + appId);

@@ -17,6 +17,7 @@ public final class ConfigReceiver extends BroadcastReceiver {
         // Both the timer alarm and the resume broadcast fetch with an empty appId, which
         // FetchCallback treats as the sandbox flow.
         if ("load_config_timer_broadcast".equals(action) || "com.nq.sandbox.resume.load.config".equals(action)) {
+            ConfigManager.init(context);
             ConfigManager.getInstance().fetchAppConfigs("", new ConfigFetchListener(this));
         }
     }

@@ -147,7 +147,7 @@ public final class ConfigUtil {
         try {
             return simpDate.parse(date).getTime();
         } catch (ParseException e) {
-            com.google.c.a.a.a.a.a_2.a(e);
+            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
         }
         return -1;
     }

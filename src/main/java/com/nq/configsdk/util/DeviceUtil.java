@@ -151,7 +151,7 @@ public final class DeviceUtil {
                 }
             }
         } catch (Exception e) {
-            com.google.c.a.a.a.a.a_2.a(e);
+            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
         }
 
         // Fallback to eth0. The value is upper-cased and cut to 17 characters, the length of six
@@ -210,7 +210,7 @@ public final class DeviceUtil {
         try {
             interfaces = NetworkInterface.getNetworkInterfaces();
         } catch (SocketException e) {
-            com.google.c.a.a.a.a.a_2.a(e);
+            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
         }
         String hardWareAddress = null;
 
@@ -244,7 +244,7 @@ public final class DeviceUtil {
                     break;
                 }
             } catch (SocketException e) {
-                com.google.c.a.a.a.a.a_2.a(e);
+                com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
                 Logger.logError("DeviceUtil", "getMachineHardwareAddress exception:" + e);
 
             }

@@ -46,7 +46,7 @@ final class LogWriter implements Runnable {
             writer.write(lineToWrite.toString());
             writer.close();
         } catch (IOException e) {
-            com.google.c.a.a.a.a.a_2.a(e);
+            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
         }
     }
 }

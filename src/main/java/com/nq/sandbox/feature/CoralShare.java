@@ -66,7 +66,7 @@ public final class CoralShare {
             }
         } catch (Exception exc) {
             setEnableShare(2);
-            com.google.c.a.a.a.a.a_2.a(exc);
+            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(exc);
         }
     }
 

@@ -28,7 +28,7 @@ public final class ScreenshotController {
             boolean enabled = intent.getBooleanExtra("enableScreenshot", true);
             Logger.debug("Screenshot", "broadcastReceiverCallback: " + String.valueOf(enabled));
             setEnable(enabled);
-        } else if (intent.getAction().equals("com.nq.sandbox.action.ENABLE_CAPTURESTAT.")) {
+        } else if (intent.getAction().contains("com.nq.sandbox.action.ENABLE_CAPTURESTAT.")) {
             boolean enabled = intent.getBooleanExtra("enableCaptureStat", true);
             setCaptureStatEnabled(enabled, context);
         }

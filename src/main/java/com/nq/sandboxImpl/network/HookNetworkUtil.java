@@ -11,7 +11,7 @@ import android.os.Build;
 import android.os.Process;
 import android.text.TextUtils;
 
-import com.google.c.a.a.a.a.a_2;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.nq.sandbox.control.CoralController;
 import com.nq.sandboxImpl.jni.H;
 import com.nq.sandboxImpl.sdk.SandboxSdkImpl;
@@ -252,7 +252,7 @@ public final class HookNetworkUtil {
     } catch (Exception e) {
       // The exception is swallowed and null is returned, so hookNetwork keeps the previous
       // intercept state.
-      a_2.a(e);
+      ThrowableExtension.printStackTrace(e);
     }
     return currentNetworkType;
   }

@@ -3,7 +3,7 @@ package com.nq.sandboxImpl.util;
 import android.os.Process;
 import android.text.format.DateFormat;
 
-import com.google.c.a.a.a.a.a_2;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 import java.io.File;
 import java.io.FileWriter;
@@ -41,7 +41,7 @@ final class LogWriter implements Runnable {
               + tag + " : " + message + "\n");
       writer.close();
     } catch (IOException e) {
-      a_2.a(e);
+      ThrowableExtension.printStackTrace(e);
     }
   }
 }

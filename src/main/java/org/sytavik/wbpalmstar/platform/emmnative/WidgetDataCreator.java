@@ -31,15 +31,9 @@ final class WidgetDataCreator implements Parcelable.Creator {
         wWidgetData.v = parcel.readInt();
         wWidgetData.w = parcel.readInt();
         wWidgetData.x = parcel.readInt();
-        if (wWidgetData.y != null) {
-            parcel.readStringArray(wWidgetData.y);
-        }
-        if (wWidgetData.z != null) {
-            parcel.readStringArray(wWidgetData.z);
-        }
-        if (wWidgetData.A != null) {
-            parcel.readStringArray(wWidgetData.A);
-        }
+        wWidgetData.y = parcel.createStringArray();
+        wWidgetData.z = parcel.createStringArray();
+        wWidgetData.A = parcel.createStringArray();
         wWidgetData.B = parcel.readString();
         return wWidgetData;
     }

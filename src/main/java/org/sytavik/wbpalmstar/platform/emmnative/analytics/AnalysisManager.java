@@ -334,6 +334,9 @@ public final class AnalysisManager {
 		AnalysisManager.appKey = key;
 		// Stores the key on the widget; buildDeviceInfo passes this field to getSoftName.
 		AnalysisManager.widgetData.B = key;
+		// EMMMgr fills the named fields; the widget record read below keeps them as d and i.
+		AnalysisManager.widgetData.d = widgetObj.appId;
+		AnalysisManager.widgetData.i = widgetObj.appName;
 		AnalysisManager.appId = AnalysisManager.widgetData.d;
 		AnalysisManager.appContext = context;
 		if (!AnalysisManager.enabled) {

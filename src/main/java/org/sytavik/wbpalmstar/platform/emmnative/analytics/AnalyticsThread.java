@@ -419,7 +419,7 @@ public final class AnalyticsThread extends Thread {
 
                                     reportFinished = true;
                                     Log.i("EMMAnalyticsThread", "report finish");
-                                    manager.getEMMMgr().cbHandler.onReport("", 0);
+                                    manager.getEMMMgr().cbHandler.sendResult("", 0);
 
                                     SharedPreferences saveDataSp = this.context.getSharedPreferences("saveData", 0);
 
@@ -513,7 +513,7 @@ public final class AnalyticsThread extends Thread {
                                     }
                                     NativeLog.info("EMM", "status == " + sr.status);
                                     this.manager.viewState = 0;
-                                    if (AnalysisManager.reportEnabled) {
+                                    if (AnalysisManager.uploadEnabled) {
                                         this.manager.threadIndex = Integer.valueOf(sr.nextStrategy);
                                         this.running = true;
                                     } else {

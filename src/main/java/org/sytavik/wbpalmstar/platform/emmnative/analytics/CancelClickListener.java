@@ -3,7 +3,7 @@ package org.sytavik.wbpalmstar.platform.emmnative.analytics;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 
-import com.google.c.a.a.a.a.a_2;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import org.sytavik.wbpalmstar.platform.emmnative.NativeLog;
 
 final class CancelClickListener implements DialogInterface.OnClickListener {
@@ -28,7 +28,7 @@ final class CancelClickListener implements DialogInterface.OnClickListener {
         dialog.stream = null;
       }
     } catch (Exception e) {
-      a_2.a(e);
+      ThrowableExtension.printStackTrace(e);
     }
     new AlertDialog.Builder(dialog.context).setMessage("下载失败").setTitle("提示")
         .setCancelable(false).setPositiveButton("重新下载", new RetryClickListener(dialog))

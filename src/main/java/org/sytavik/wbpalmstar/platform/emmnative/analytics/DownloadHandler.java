@@ -9,7 +9,7 @@ import android.widget.Toast;
 
 import java.io.File;
 
-import com.google.c.a.a.a.a.a_2;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import org.sytavik.wbpalmstar.platform.emmnative.NativeLog;
 
 final class DownloadHandler extends Handler {
@@ -44,7 +44,7 @@ final class DownloadHandler extends Handler {
       try {
         dialog.getContext().startActivity(intent);
       } catch (Exception e) {
-        a_2.a(e);
+        ThrowableExtension.printStackTrace(e);
         dialog.handler.sendMessage(dialog.handler.obtainMessage(-2, "未找到可执行的应用"));
       }
     } else if (-2 == message.what) {
@@ -62,7 +62,7 @@ final class DownloadHandler extends Handler {
           dialog.stream = null;
         }
       } catch (Exception e) {
-        a_2.a(e);
+        ThrowableExtension.printStackTrace(e);
       }
     } else if (-4 == message.what) {
       new AlertDialog.Builder(dialog.context).setMessage("下载失败").setTitle("提示")

@@ -57,7 +57,7 @@ public final class HttpUtil {
             }
         } catch (Exception e) {
             AnalysisUtils.log("Exception ==" + e.getMessage());
-            com.google.c.a.a.a.a.a_2.a(e);
+            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
         } finally {
             get.abort();
             if (client != null) {
@@ -94,7 +94,7 @@ public final class HttpUtil {
             }
         } catch (Exception e) {
             AnalysisUtils.log("Exception == " + e.getMessage());
-            com.google.c.a.a.a.a.a_2.a(e);
+            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
         } finally {
             post.abort();
             if (client != null) {
@@ -140,13 +140,13 @@ public final class HttpUtil {
                 return false;
             }
         } catch (ClientProtocolException e) {
-            com.google.c.a.a.a.a.a_2.a(e);
+            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
             return false;
         } catch (UnsupportedEncodingException e) {
-            com.google.c.a.a.a.a.a_2.a(e);
+            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
             return false;
         } catch (Exception e) {
-            com.google.c.a.a.a.a.a_2.a(e);
+            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
             return false;
         } finally {
             get.abort();

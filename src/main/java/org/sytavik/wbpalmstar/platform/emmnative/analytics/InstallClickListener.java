@@ -7,7 +7,7 @@ import android.net.Uri;
 
 import java.io.File;
 
-import com.google.c.a.a.a.a.a_2;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import org.sytavik.wbpalmstar.platform.emmnative.NativeLog;
 
 final class InstallClickListener implements DialogInterface.OnClickListener {
@@ -37,7 +37,7 @@ final class InstallClickListener implements DialogInterface.OnClickListener {
     try {
       dialog.getContext().startActivity(intent);
     } catch (Exception e) {
-      a_2.a(e);
+      ThrowableExtension.printStackTrace(e);
       dialog.handler.sendMessage(dialog.handler.obtainMessage(-2, "未找到可执行的应用"));
     }
   }

@@ -37,7 +37,7 @@ final class IpLocationTask extends AsyncTask {
             NativeLog.writeLogFile("IPLocation address: " + address);
             AnalysisUtils.reportLocation(context, tag, address);
         } catch (Exception e) {
-            com.google.c.a.a.a.a.a_2.a(e);
+            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
         }
         return null;
     }

@@ -31,7 +31,7 @@ public final class RootChecker {
                     process.destroy();
                 }
             } catch (Exception e) {
-                com.google.c.a.a.a.a.a_2.a(e);
+                com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
             }
         }
         Log.i("emmlog_Native", "rootStatus is " + rootStatus);

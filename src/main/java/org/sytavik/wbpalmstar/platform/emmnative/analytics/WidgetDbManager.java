@@ -17,7 +17,7 @@ public final class WidgetDbManager {
         try {
             helper = new WidgetDbHelper(context);
         } catch (Exception e) {
-            com.google.c.a.a.a.a.a_2.a(e);
+            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
         }
     }
 

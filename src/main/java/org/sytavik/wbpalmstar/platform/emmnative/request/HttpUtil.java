@@ -22,7 +22,7 @@ import org.apache.http.util.EntityUtils;
 import org.sytavik.wbpalmstar.platform.certificates.Http;
 import org.sytavik.wbpalmstar.platform.emmnative.WWidgetData;
 
-import com.google.c.a.a.a.a.a_2;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 @NBSInstrumented
 public final class HttpUtil {
@@ -52,7 +52,7 @@ public final class HttpUtil {
             }
         } catch (Exception e) {
             DeviceInfo.log("Exception ==" + e.getMessage());
-            a_2.a(e);
+            ThrowableExtension.printStackTrace(e);
         } finally {
             httpRequest.abort();
             if (httpClient != null) {
@@ -82,7 +82,7 @@ public final class HttpUtil {
             System.out.println(EntityUtils.toString(httpResponse.getEntity()));
         } catch (Exception e) {
             DeviceInfo.log("Exception == " + e.getMessage());
-            a_2.a(e);
+            ThrowableExtension.printStackTrace(e);
         } finally {
             httpRequest.abort();
             if (httpClient != null) {
@@ -119,7 +119,7 @@ public final class HttpUtil {
             }
         } catch (Exception e) {
             DeviceInfo.log("Exception ==" + e.getMessage());
-            a_2.a(e);
+            ThrowableExtension.printStackTrace(e);
         } finally {
             httpRequest.abort();
             if (httpClient != null) {

@@ -19,7 +19,7 @@ import org.sytavik.wbpalmstar.platform.emmnative.NativeLog;
 import org.sytavik.wbpalmstar.platform.emmnative.WWidgetData;
 import org.sytavik.wbpalmstar.platform.emmnative.crypto.TokenCrypto;
 
-import com.google.c.a.a.a.a.a_2;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 @NBSInstrumented
 public final class TokenRequester {
@@ -54,7 +54,7 @@ public final class TokenRequester {
                         "<token-key>");
             }
         } catch (Exception e) {
-            a_2.a(e);
+            ThrowableExtension.printStackTrace(e);
         }
         return accessToken;
     }
@@ -71,7 +71,7 @@ public final class TokenRequester {
                 NativeLog.info("EMM", itemName + " ***");
             }
         } catch (JSONException error) {
-            a_2.a(error);
+            ThrowableExtension.printStackTrace(error);
         }
         return paramList;
     }
