@@ -11,7 +11,7 @@ import com.obradex.airprotection.App;
  */
 public class IsNetAvailableUtils {
 
-    public static boolean isNetAvailable() {
+    private static boolean isNetAvailable() {
         ConnectivityManager cm = (ConnectivityManager) App.getInstance().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
         return info != null && info.isConnected();
