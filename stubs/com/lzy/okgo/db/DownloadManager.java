@@ -58,6 +58,9 @@ public class DownloadManager {
         if (context == null || (context == loadedFor && database != null && database.isOpen())) {
             return;
         }
+        if (database != null && database.isOpen()) {
+            database.close();
+        }
         loadedFor = context;
         records.clear();
         database = context.openOrCreateDatabase("okgo_download.db", Context.MODE_PRIVATE, null);
