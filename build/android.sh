@@ -29,3 +29,6 @@ EXTRA=$(IFS=:; echo "${PKGS[*]}")
 aapt package -f -m --auto-add-overlay -M "$B/src/main/AndroidManifest.xml" -S "$B/src/main/res" "${RES[@]}" \
   -A "$B/src/main/assets" -I /usr/share/android-framework-res/framework-res.apk \
   -J "$T/generated-sources/r" --extra-packages "$EXTRA" -F "$T/resources.ap_"
+# sdks: stand-in for the sandbox's native library libas (stubs/libas/as.c); tests load it from $T/native
+J=$(dirname "$(dirname "$(readlink -f "$(command -v javac)")")")
+mkdir -p "$T/native" && gcc -shared -fPIC -I"$J/include" -I"$J/include/linux" -o "$T/native/libas.so" "$B/stubs/libas/as.c"
