@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
@@ -12,7 +13,7 @@ import com.obradex.airprotection.ui.activity.MainActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
@@ -67,10 +68,11 @@ public final class AppTests {
         ((EditText) login.findViewById(R.id.et_username_login)).setText(user);
         ((EditText) login.findViewById(R.id.et_password_login)).setText(password);
         int toasts = ShadowToast.shownToastCount();
-        ShadowAlertDialog.reset();
+        ShadowDialog.reset();
+        shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes one click per main-loop pass
         login.findViewById(R.id.btn_login).performClick();
         waitFor(() -> shadowOf(login).peekNextStartedActivity() != null || ShadowToast.shownToastCount() > toasts
-                || ShadowAlertDialog.getLatestAlertDialog() != null);
+                || ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof AlertDialog));
         return shadowOf(login).getNextStartedActivity();
     }
 

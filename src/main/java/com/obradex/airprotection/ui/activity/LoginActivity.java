@@ -31,10 +31,10 @@ import com.obradex.airprotection.App;
 import com.obradex.airprotection.R;
 import com.obradex.airprotection.bean.LoginUserInfo;
 import com.obradex.airprotection.net.ApiClient;
+import com.obradex.airprotection.monitor.SessionWatcher;
 import com.obradex.airprotection.talkingdata.TalkingData;
 import com.obradex.airprotection.ui.base.BaseActivity;
 import com.obradex.airprotection.ui.view.CustomLoadingDialog;
-import com.obradex.airprotection.update.UpdateAlertDialog;
 import com.obradex.airprotection.util.SharedPreferencesManager;
 import com.obradex.airprotection.util.Util;
 import com.google.gson.Gson;
@@ -107,7 +107,7 @@ public class LoginActivity extends BaseActivity implements CompoundButton.OnChec
         loadingDialog = CustomLoadingDialog.createLoadingDialog(this, "正在登录");
         loadingDialog.setCancelable(false);
         requestStoragePermission();
-        UpdateAlertDialog.getInstance().init(this, this);
+        SessionWatcher.getInstance().register(this, this);
         restoreLoginState();
     }
 

@@ -1,0 +1,83 @@
+package com.obradex.airprotection;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.obradex.airprotection.db.model.FlyRecordDBInfo;
+import com.obradex.airprotection.monitor.SessionWatcher;
+import com.obradex.airprotection.ui.activity.LockActivity;
+import com.obradex.airprotection.ui.activity.LoginActivity;
+import com.obradex.airprotection.ui.activity.SearchListActivity;
+import com.obradex.airprotection.util.SharedPreferencesManager;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+import backend.BackendServer;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The lock screen that SessionWatcher (registered by the login screen) shows when the app comes back after the timeout. */
+@RunWith(RobolectricTestRunner.class)
+public class LockTest {
+    private static BackendServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = AppTests.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void lockAfterTheTimeoutUnlocksWithThePasswordAndTwoWrongOnesLogOut() {
+        Intent homeIntent = AppTests.login(AppTests.start(), AppTests.USER, AppTests.PASSWORD);
+        ActivityController<SearchListActivity> home = Robolectric.buildActivity(SearchListActivity.class, homeIntent).setup();
+        App.getInstance().dbManager.getRecordDao().insert(new FlyRecordDBInfo());
+
+        LockActivity lock = away(home, SessionWatcher.SESSION_TIMEOUT - 1000);
+        assertNull(lock);
+        lock = away(home, SessionWatcher.SESSION_TIMEOUT);
+        unlock(lock, AppTests.PASSWORD);
+        assertTrue(lock.isFinishing());
+
+        lock = away(home, SessionWatcher.SESSION_TIMEOUT);
+        unlock(lock, "secu0000");
+        assertEquals("密码错误,你还有1次机会", ShadowToast.getTextOfLatestToast());
+        unlock(lock, "secu0000");
+        assertEquals(LoginActivity.class.getName(), shadowOf(lock).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("", SharedPreferencesManager.build().get("userPwd"));
+        assertEquals(0, App.getInstance().dbManager.getRecordDao().count());
+    }
+
+    /** The home list goes to the background for the given time and comes back; returns the lock screen it opened, if any. */
+    private static LockActivity away(ActivityController<SearchListActivity> home, long millis) {
+        home.pause().stop();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+        home.restart().resume();
+        Intent next = shadowOf(home.get()).getNextStartedActivity();
+        return next == null ? null : (LockActivity) AppTests.open(next);
+    }
+
+    private static void unlock(Activity lock, String password) {
+        shadowOf(Looper.getMainLooper()).idle();
+        lock.findViewById(R.id.ivb_lock_unlock).performClick();
+        ((EditText) lock.findViewById(R.id.et_lock_pwd)).setText(password);
+        shadowOf(Looper.getMainLooper()).idle();
+        lock.findViewById(R.id.iv_lock_pwd).performClick();
+    }
+}
