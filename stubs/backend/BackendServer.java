@@ -169,6 +169,7 @@ public class BackendServer {
             case "queryFlightListByCrewIdAndDateNew": return flightList(p);
             case "doCreatFlightPlanLeader": return flightLeader(p);
             case "getFlightCrewInfo": return crew(p);
+            case "GetJsonDataPost": return flightState(p);
             case "querydilgenceRead": return messages(p);
             case "updatedilgenceRead": return markRead(p);
             case "appUpdate": return appUpdate(p, host);
@@ -235,15 +236,40 @@ public class BackendServer {
         return obj("operationResult", "YES", "operationRemark", "", "totalCount", found.size(), "data", page(found, page, size));
     }
 
-    /** The flight's own fields (FlightDBInfo), without its crew, passengers and other lists. */
+    /** The flight's own fields (FlightDBInfo), without its crew, passengers, other lists and its state. */
     private JsonObject flightRow(JsonObject flight) {
         JsonObject row = new JsonObject();
         for (Map.Entry<String, JsonElement> e : flight.entrySet()) {
-            if (!e.getValue().isJsonArray()) {
+            if (!e.getValue().isJsonArray() && !e.getValue().isJsonObject()) {
                 row.add(e.getKey(), e.getValue());
             }
         }
         return row;
+    }
+
+    /**
+     * Form mmid (the flight's mmLegId), username, password: the flight's current state (FlightInfoNew: its times,
+     * aircraft and the fields of its "state" record), AES-encrypted with YOUR_AES_KEY under message.
+     */
+    private JsonElement flightState(Map<String, String> p) {
+        JsonObject user = find("users", "loginName", req(p, "username"));
+        JsonObject flight = find("flights", "mmLegId", req(p, "mmid"));
+        if (user == null || !s(user, "password").equals(req(p, "password")) || flight == null) {
+            return obj("status", 1, "message", user == null || flight != null ? "用户名或密码错误" : "航班不存在");
+        }
+        JsonObject current = obj("mmId", s(flight, "mmLegId"), "carrier", s(flight, "carrier"), "flightNo", s(flight, "flightNo"),
+                "depCode", s(flight, "departCode"), "depName", s(flight, "departCodeCn"), "arrCode", s(flight, "arrivalCode"),
+                "arrName", s(flight, "arrivalCodeCn"), "planDepTime", s(flight, "planDepartTime"), "planArrTime", s(flight, "planArrTime"),
+                "estDepTime", s(flight, "estDeptTime"), "estArrTime", s(flight, "estArrTime"), "realDepTime", s(flight, "actualDptTime"),
+                "realArrTime", s(flight, "actualArrTime"), "tailNo", s(flight, "acNo"), "fleetCode", s(flight, "acTypeCode"));
+        for (Map.Entry<String, JsonElement> e : flight.getAsJsonObject("state").entrySet()) {
+            current.add(e.getKey(), e.getValue());
+        }
+        JsonArray array = new JsonArray();
+        array.add(obj("flightCurrent", current));
+        String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(Calendar.getInstance().getTime());
+        JsonObject info = obj("status", "0", "desc", "成功", "count", "1", "totalCount", "1", "timeStamp", now, "array", array);
+        return obj("status", 0, "message", encrypt(gson.toJson(info), AES_KEY));
     }
 
     /** The leader of the flight task: the crew member whose PCode is the flight's secuId. */

@@ -1,18 +1,42 @@
 package com.obradex.airprotection;
 
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
 import com.obradex.airprotection.db.model.FlightDBInfo;
 import com.obradex.airprotection.ui.activity.MainActivity;
+import com.obradex.airprotection.ui.activity.ManualDataActivity;
+import com.obradex.airprotection.ui.activity.SearchFlightActivity;
+import com.obradex.airprotection.ui.activity.SearchListActivity;
+import com.obradex.airprotection.ui.activity.SearchQuipmentActivity;
+import com.obradex.airprotection.util.SharedPreferencesManager;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.Calendar;
 
 import backend.BackendServer;
 
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
+/** Issue 5: the home list, flight search, choosing a flight, the main screen and its flight information tab. */
 @RunWith(RobolectricTestRunner.class)
 public class FlightsTest {
     private static BackendServer server;
@@ -27,11 +51,138 @@ public class FlightsTest {
         server.stop();
     }
 
+    /** The list once it shows at least that many rows. */
+    private static RecyclerView list(Activity activity, int id, int rows) {
+        RecyclerView list = activity.findViewById(id);
+        AppTests.waitFor(() -> settled() && list.getAdapter().getItemCount() >= rows && list.getChildCount() >= rows);
+        return list;
+    }
+
+    /** Lets the main looper run its due frames and posts (layout, the click debouncer). */
+    private static boolean settled() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        return true;
+    }
+
+    /** A view of the list's row at that position, as laid out now. */
+    private static View row(RecyclerView list, int position, int id) {
+        AppTests.waitFor(() -> settled() && list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
+    }
+
+    /** A click, with the main looper run before and after (ButterKnife's debouncer takes one click per pass). */
+    private static void tap(View view) {
+        settled();
+        view.performClick();
+        settled();
+    }
+
+    private static String opened(Activity from) {
+        return shadowOf(from).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    /** Picks a date in days from today with the search screen's end-date picker, then taps search. */
+    private static void searchUntil(Activity search, int days, String flightNo) {
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DATE, days);
+        ((EditText) search.findViewById(R.id.et_search_flight_flightNo)).setText(flightNo);
+        tap(search.findViewById(R.id.tv_search_flight_end_date));
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        tap(search.findViewById(R.id.ll_search));
+    }
+
+    @Test
+    public void homeListsTheUsersFlightsLogsEachQueryAndOpensBothSearches() {
+        Activity home = AppTests.loggedIn();
+        assertEquals(2, list(home, R.id.rv_flight_crew_members, 2).getAdapter().getItemCount());
+        ((SmartRefreshLayout) home.findViewById(R.id.srl_flight_crew_members)).autoRefresh();
+        RecyclerView log = list(home, R.id.rv_interface_log, 2);
+        assertTrue(((TextView) row(log, 0, R.id.tv_item_flight_log)).getText().toString().startsWith("查询航班"));
+        tap(home.findViewById(R.id.tv_search_flight));
+        assertEquals(SearchFlightActivity.class.getName(), opened(home));
+        tap(home.findViewById(R.id.tv_search_equipment));
+        assertEquals(SearchQuipmentActivity.class.getName(), opened(home));
+    }
+
+    @Test
+    public void searchRefusesMoreThan30DaysAndListsNothingForAnUnknownFlight() {
+        Activity home = AppTests.loggedIn();
+        tap(home.findViewById(R.id.tv_search_flight));
+        Activity search = AppTests.next(home);
+        searchUntil(search, 31, "");
+        assertEquals("日期段不能超过30天,开始时间不能在结束时间之后", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(search).getNextStartedActivity());
+
+        searchUntil(search, 30, "MU9999");
+        Activity found = AppTests.next(search);
+        list(found, R.id.rv_interface_log, 1);
+        assertEquals(0, ((RecyclerView) found.findViewById(R.id.rv_flight_crew_members)).getAdapter().getItemCount());
+        assertEquals("没有查询到航班", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void sensitiveAdminSearchesAllCrewsFlightsForThreeDaysAtMost() {
+        Activity home = AppTests.open(AppTests.login(AppTests.start(), "zhaomin", "admin2468"));
+        tap(home.findViewById(R.id.tv_search_flight));
+        Activity search = AppTests.next(home);
+        searchUntil(search, 4, "");
+        assertEquals("管理员日期段不能超过3天!", ShadowToast.getTextOfLatestToast());
+        searchUntil(search, 3, "MU5101");
+        RecyclerView found = list(AppTests.next(search), R.id.rv_flight_crew_members, 1);
+        assertEquals("5101", ((TextView) row(found, 0, R.id.tv_item_flight_info_flight_number)).getText().toString());
+    }
+
     @Test
     public void choosingAFlightSavesItAndOpensMain() {
         MainActivity main = AppTests.mainWithFlight();
         FlightDBInfo chosen = (FlightDBInfo) main.getIntent().getSerializableExtra("flightInfo");
         assertEquals("5101", chosen.getFlightNo());
+        assertEquals("5101", App.getInstance().daoSession.getFlightDBInfoDao().loadAll().get(0).getFlightNo());
+    }
+
+    @Test
+    public void mainListsCachedFlightsNewestFirstSelectsDeletesAndSwitchesTabs() {
+        Activity home = AppTests.loggedIn();
+        RecyclerView found = list(home, R.id.rv_flight_crew_members, 2);
+        tap(found.getChildAt(0));
+        shadowOf(home).getNextStartedActivity();
+        tap(found.getChildAt(1));
+        MainActivity main = (MainActivity) AppTests.next(home);
+        RecyclerView flights = list(main, R.id.rv_flight_search, 2);
+        assertEquals("5102", ((TextView) row(flights, 0, R.id.tv_flightno)).getText().toString());
+
+        tap(row(flights, 1, R.id.content));
+        assertEquals("5101", ((FlightDBInfo) main.getIntent().getSerializableExtra("flightInfo")).getFlightNo());
+        tap(row(flights, 0, R.id.right));
         assertEquals(1, App.getInstance().daoSession.getFlightDBInfoDao().count());
+        assertEquals("5101", ((TextView) row(flights, 0, R.id.tv_flightno)).getText().toString());
+
+        ViewGroup tabs = main.findViewById(R.id.table_right);
+        ViewPager pages = main.findViewById(R.id.vp_content);
+        for (int i = 4; i >= 0; i--) {
+            tap(tabs.getChildAt(i));
+            assertEquals(i, pages.getCurrentItem());
+        }
+        tap(main.findViewById(R.id.ib_search));
+        assertEquals(SearchFlightActivity.class.getName(), opened(main));
+        tap(main.findViewById(R.id.iv_toolbar_manual));
+        assertEquals(ManualDataActivity.class.getName(), opened(main));
+    }
+
+    @Test
+    public void flightInformationShowsTheServersFlightStateAndTheCacheOffline() {
+        MainActivity main = AppTests.mainWithFlight();
+        TextView gate = main.findViewById(R.id.tv_flight_information_deptgate);
+        AppTests.waitFor(() -> "A12".equals(gate.getText().toString()));
+        assertEquals("3", ((TextView) main.findViewById(R.id.tv_flight_information_pass_count)).getText().toString());
+        assertEquals("215", ((TextView) main.findViewById(R.id.tv_flight_information_deptacloc)).getText().toString());
+        assertEquals("张伟", ((TextView) main.findViewById(R.id.tv_flight_information_secu_name)).getText().toString());
+
+        SharedPreferencesManager.build().set("isOffline", "true");
+        tap(row(list(main, R.id.rv_flight_search, 1), 0, R.id.content));
+        assertEquals("A12", gate.getText().toString());
+        assertEquals("22", ((TextView) main.findViewById(R.id.tv_flight_information_bggwait)).getText().toString());
     }
 }

@@ -3,6 +3,9 @@ package com.obradex.airprotection.http;
 import com.obradex.airprotection.App;
 import com.obradex.airprotection.R;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 import retrofit2.Call;
@@ -28,6 +31,8 @@ public class RetrofitHelper {
         api = new Retrofit.Builder()
                 .baseUrl(App.getInstance().getString(R.string.appstore_host))
                 .client(client)
+                // 回调在主线程执行(页面在回调里更新界面和弹出提示)
+                .callbackExecutor(command -> new Handler(Looper.getMainLooper()).post(command))
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .build()
                 .create(HttpApi.class);
@@ -63,6 +68,10 @@ public class RetrofitHelper {
 
     public Call<String> doCreatFlightPlanLeader(Long flightTaskId) {
         return api.doCreatFlightPlanLeader(flightTaskId);
+    }
+
+    public Call<String> getJsonDataPost(String mmid, String username, String password) {
+        return api.getJsonDataPost(mmid, username, password);
     }
 
     public Call<String> getFlightCrewInfo(String mmid) {
