@@ -1,6 +1,7 @@
 package com.nq.sandboxImpl.sdk;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -45,6 +46,8 @@ public class ConfigSandboxTest {
     @After
     public void stopServer() {
         server.stop();
+        System.clearProperty("javax.net.ssl.trustStore");
+        System.clearProperty("javax.net.ssl.trustStorePassword");
     }
 
     @Test
@@ -63,5 +66,8 @@ public class ConfigSandboxTest {
         assertEquals(new JSONObject(POLICY).toString(), new JSONObject(new String(Files.readAllBytes(saved.toPath()), "UTF-8")).toString());
         // the watermark part of the policy reached the watermark manager
         assertEquals("Crew One c001", WatermarkManager.getInstance().text);
+        app.sendBroadcast(new Intent("com.nq.sandbox.clear.local.config").setPackage(app.getPackageName()));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(saved.exists());
     }
 }
