@@ -30,6 +30,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.Calendar;
+import java.util.GregorianCalendar;
+import java.util.TimeZone;
 
 import backend.BackendServer;
 
@@ -81,15 +83,21 @@ public class FlightsTest {
         return shadowOf(from).getNextStartedActivity().getComponent().getClassName();
     }
 
-    /** Picks a date in days from today with the search screen's end-date picker, then taps search. */
-    private static void searchUntil(Activity search, int days, String flightNo) {
+    private static Calendar fromToday(int days) {
         Calendar day = Calendar.getInstance();
         day.add(Calendar.DATE, days);
+        return day;
+    }
+
+    /** Types the flight number, picks both dates with the search screen's date pickers, then taps search. */
+    private static void search(Activity search, Calendar start, Calendar end, String flightNo) {
         ((EditText) search.findViewById(R.id.et_search_flight_flightNo)).setText(flightNo);
-        tap(search.findViewById(R.id.tv_search_flight_end_date));
-        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        for (Calendar day : new Calendar[]{start, end}) {
+            tap(search.findViewById(day == start ? R.id.tv_search_flight_start_date : R.id.tv_search_flight_end_date));
+            DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+            picker.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+            picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        }
         tap(search.findViewById(R.id.ll_search));
     }
 
@@ -106,20 +114,27 @@ public class FlightsTest {
         assertEquals(SearchQuipmentActivity.class.getName(), opened(home));
     }
 
+    /** In a zone with daylight saving, March 2027 has a 23-hour day: 31 days are still more than 30. */
     @Test
     public void searchRefusesMoreThan30DaysAndListsNothingForAnUnknownFlight() {
-        Activity home = AppTests.loggedIn();
-        tap(home.findViewById(R.id.tv_search_flight));
-        Activity search = AppTests.next(home);
-        searchUntil(search, 31, "");
-        assertEquals("日期段不能超过30天,开始时间不能在结束时间之后", ShadowToast.getTextOfLatestToast());
-        assertNull(shadowOf(search).getNextStartedActivity());
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"));
+        try {
+            Activity home = AppTests.loggedIn();
+            tap(home.findViewById(R.id.tv_search_flight));
+            Activity search = AppTests.next(home);
+            search(search, new GregorianCalendar(2027, Calendar.MARCH, 1), new GregorianCalendar(2027, Calendar.APRIL, 1), "");
+            assertEquals("日期段不能超过30天,开始时间不能在结束时间之后", ShadowToast.getTextOfLatestToast());
+            assertNull(shadowOf(search).getNextStartedActivity());
 
-        searchUntil(search, 30, "MU9999");
-        Activity found = AppTests.next(search);
-        list(found, R.id.rv_interface_log, 1);
-        assertEquals(0, ((RecyclerView) found.findViewById(R.id.rv_flight_crew_members)).getAdapter().getItemCount());
-        assertEquals("没有查询到航班", ShadowToast.getTextOfLatestToast());
+            search(search, new GregorianCalendar(2027, Calendar.MARCH, 1), new GregorianCalendar(2027, Calendar.MARCH, 31), "MU9999");
+            Activity found = AppTests.next(search);
+            list(found, R.id.rv_interface_log, 1);
+            assertEquals(0, ((RecyclerView) found.findViewById(R.id.rv_flight_crew_members)).getAdapter().getItemCount());
+            assertEquals("没有查询到航班", ShadowToast.getTextOfLatestToast());
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 
     @Test
@@ -127,9 +142,9 @@ public class FlightsTest {
         Activity home = AppTests.open(AppTests.login(AppTests.start(), "zhaomin", "admin2468"));
         tap(home.findViewById(R.id.tv_search_flight));
         Activity search = AppTests.next(home);
-        searchUntil(search, 4, "");
+        search(search, fromToday(0), fromToday(4), "");
         assertEquals("管理员日期段不能超过3天!", ShadowToast.getTextOfLatestToast());
-        searchUntil(search, 3, "MU5101");
+        search(search, fromToday(0), fromToday(3), "MU5101");
         RecyclerView found = list(AppTests.next(search), R.id.rv_flight_crew_members, 1);
         assertEquals("5101", ((TextView) row(found, 0, R.id.tv_item_flight_info_flight_number)).getText().toString());
     }

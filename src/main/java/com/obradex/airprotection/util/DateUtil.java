@@ -105,7 +105,7 @@ public class DateUtil {
         } catch (ParseException e) {
             Log.d(TAG, "getBetweenDays: " + e.getMessage());
         }
-        double diff = (date2.getTime() - date1.getTime()) / (1000 * 60 * 60 * 24) + 0.5;
+        double diff = (date2.getTime() - date1.getTime()) / (1000.0 * 60 * 60 * 24) + 0.5;
         return (long) diff;
     }
 
