@@ -19,8 +19,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.time.Duration;
 
 import backend.BackendServer;
@@ -28,7 +34,7 @@ import backend.BackendServer;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The lock screen that SessionWatcher (registered by the login screen) shows when the app comes back after the timeout. */
+/** SessionWatcher, registered by the login screen: the forced-update check, and the lock screen when the app comes back after the timeout. */
 @RunWith(RobolectricTestRunner.class)
 public class LockTest {
     private static BackendServer server;
@@ -62,6 +68,26 @@ public class LockTest {
         assertEquals(LoginActivity.class.getName(), shadowOf(lock).getNextStartedActivity().getComponent().getClassName());
         assertEquals("", SharedPreferencesManager.build().get("userPwd"));
         assertEquals(0, App.getInstance().dbManager.getRecordDao().count());
+    }
+
+    @Test
+    public void theLoginScreenExitsWhenAForcedUpdateIsRefused() throws Exception {
+        String data = new String(Files.readAllBytes(Paths.get("stubs/backend/data.json")), StandardCharsets.UTF_8);
+        File newer = File.createTempFile("data", ".json");
+        Files.write(newer.toPath(), data.replace("\"version\": \"1.0.9\"", "\"version\": \"1.1.0\"")
+                .replace("\"force\": false", "\"force\": true").getBytes(StandardCharsets.UTF_8));
+        server.stop();
+        server = BackendServer.start(newer.getPath(), 18080);
+        try {
+            LoginActivity login = AppTests.start();
+            AppTests.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+            ShadowDialog.getLatestDialog().findViewById(R.id.update_cancel).performClick();
+            assertTrue(login.isFinishing());
+            assertTrue(ShadowProcess.wasKilled(android.os.Process.myPid()));
+        } finally {
+            server.stop();
+            server = AppTests.startServer();
+        }
     }
 
     /** The home list goes to the background for the given time and comes back; returns the lock screen it opened, if any. */
