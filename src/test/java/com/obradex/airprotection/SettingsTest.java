@@ -57,6 +57,10 @@ public class SettingsTest {
         assertEquals("true", SharedPreferencesManager.build().get("isOffline"));
         assertEquals(View.VISIBLE, home.findViewById(R.id.iv_toolbar_offline).getVisibility());
         assertEquals(0, flights.getAdapter().getItemCount()); // offline: the saved flights (none yet)
+        popup.findViewById(R.id.cb_setting_offline).performClick();
+        assertEquals("false", SharedPreferencesManager.build().get("isOffline"));
+        assertEquals(View.GONE, home.findViewById(R.id.iv_toolbar_offline).getVisibility());
+        AppTests.waitFor(() -> flights.getAdapter().getItemCount() == 2);
 
         popup.findViewById(R.id.tv_setting_about_our).performClick();
         Dialog about = ShadowDialog.getLatestDialog();
