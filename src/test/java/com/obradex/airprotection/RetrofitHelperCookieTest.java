@@ -12,8 +12,8 @@ import org.robolectric.annotation.Config;
 
 import java.net.BindException;
 import java.net.InetSocketAddress;
-import java.util.ArrayList;
-import java.util.List;
+import java.util.HashMap;
+import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)
@@ -22,7 +22,7 @@ public class RetrofitHelperCookieTest {
     /** The session cookie the server sets (appstore_host, this machine) goes back on the next call. */
     @Test
     public void sessionCookieIsStoredAndSent() throws Exception {
-        List<String> sent = new ArrayList<>();
+        Map<String, String> sent = new HashMap<>();
         HttpServer server = null;
         // Another run's server may hold the port for a while: wait up to a minute.
         for (int i = 0; server == null; i++) {
@@ -36,7 +36,7 @@ public class RetrofitHelperCookieTest {
             }
         }
         server.createContext("/", exchange -> {
-            sent.add(String.valueOf(exchange.getRequestHeaders().getFirst("Cookie")));
+            sent.put(exchange.getRequestURI().getPath(), String.valueOf(exchange.getRequestHeaders().getFirst("Cookie")));
             exchange.getResponseHeaders().add("Set-Cookie", "JSESSIONID=s1; path=/");
             exchange.getResponseHeaders().add("Set-Cookie", "route=r2; path=/");
             byte[] body = "{\"data\":[]}".getBytes("UTF-8");
@@ -51,7 +51,7 @@ public class RetrofitHelperCookieTest {
         } finally {
             server.stop(0);
         }
-        assertEquals("null", sent.get(0));
-        assertEquals("JSESSIONID=s1;route=r2;", sent.get(1));
+        assertEquals("null", sent.get("/mu_police/ydEmpty/querySafetyEventTypeB"));
+        assertEquals("JSESSIONID=s1;route=r2;", sent.get("/mu_police/ydEmpty/querySafetyEventTypeS"));
     }
 }
