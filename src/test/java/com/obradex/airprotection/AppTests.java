@@ -11,12 +11,15 @@ import android.widget.EditText;
 import com.obradex.airprotection.ui.activity.LoginActivity;
 import com.obradex.airprotection.ui.activity.MainActivity;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
@@ -57,6 +60,14 @@ public final class AppTests {
     public static LoginActivity start() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_PHONE_STATE);
+        try {
+            // ButterKnife turns clicks back on through a main-thread task; Robolectric drops one that an earlier test left queued
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         return Robolectric.buildActivity(LoginActivity.class).setup().get();
     }
 
