@@ -18,11 +18,13 @@ import com.obradex.airprotection.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 /**
- * Binds ManualDataActivity's thirteen views. Only the file-type row and the search icon send
- * clicks to target.onViewClicked.
+ * Binds ManualDataActivity's thirteen views. Only the settings icon, the file-type row and the
+ * search icon send clicks to target.onViewClicked.
  */
 public class ManualDataActivity_ViewBinding<T extends ManualDataActivity> implements Unbinder {
     protected T target;
+
+    private View viewIvToolbarSetting;
 
     private View viewLlManualDataFileType;
 
@@ -37,7 +39,15 @@ public class ManualDataActivity_ViewBinding<T extends ManualDataActivity> implem
         // The back label is bound without a listener, so taps on it never reach onViewClicked
         // through this class.
         target.mTvToolbarBack = Utils.findRequiredViewAsType(source, R.id.tv_toolbar_back, "field 'mTvToolbarBack'", TextView.class);
-        target.mIvToolbarSetting = Utils.findRequiredViewAsType(source, R.id.iv_toolbar_setting, "field 'mIvToolbarSetting'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_toolbar_setting, "field 'mIvToolbarSetting' and method 'onViewClicked'");
+        target.mIvToolbarSetting = Utils.castView(view, R.id.iv_toolbar_setting, "field 'mIvToolbarSetting'", ImageView.class);
+        viewIvToolbarSetting = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View clicked) {
+                target.onViewClicked(clicked);
+            }
+        });
         target.mTvManualDataTypeTip = Utils.findRequiredViewAsType(source, R.id.tv_manual_data_type_tip, "field 'mTvManualDataTypeTip'", TextView.class);
         view = Utils.findRequiredView(source, R.id.ll_manual_data_file_type, "field 'mLlManualDataFileType' and method 'onViewClicked'");
         target.mLlManualDataFileType = Utils.castView(view, R.id.ll_manual_data_file_type, "field 'mLlManualDataFileType'", LinearLayout.class);
@@ -91,6 +101,8 @@ public class ManualDataActivity_ViewBinding<T extends ManualDataActivity> implem
 
         // Detaching drops the listener's hold on target. The field is then cleared so this class
         // releases the view.
+        viewIvToolbarSetting.setOnClickListener(null);
+        viewIvToolbarSetting = null;
         viewLlManualDataFileType.setOnClickListener(null);
         viewLlManualDataFileType = null;
         viewIvManualDataSearch.setOnClickListener(null);
