@@ -68,6 +68,9 @@ public final class AppTests {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+        // db.Helper keeps its database session in static fields, which outlive a test: start on empty tables
+        App.getInstance().dbManager.clearAll();
+        App.loginUserInfo = null;
         return Robolectric.buildActivity(LoginActivity.class).setup().get();
     }
 
