@@ -138,7 +138,7 @@ public class FlightsTest {
     }
 
     @Test
-    public void sensitiveAdminSearchesAllCrewsFlightsForThreeDaysAtMost() {
+    public void sensitiveAdminSearchesAllCrewsFlightsForThreeDaysAtMostAndOnlyOnline() {
         Activity home = AppTests.open(AppTests.login(AppTests.start(), "zhaomin", "admin2468"));
         tap(home.findViewById(R.id.tv_search_flight));
         Activity search = AppTests.next(home);
@@ -147,6 +147,13 @@ public class FlightsTest {
         search(search, fromToday(0), fromToday(3), "MU5101");
         RecyclerView found = list(AppTests.next(search), R.id.rv_flight_crew_members, 1);
         assertEquals("5101", ((TextView) row(found, 0, R.id.tv_item_flight_info_flight_number)).getText().toString());
+
+        SharedPreferencesManager.build().set("isOffline", "true");
+        tap(home.findViewById(R.id.tv_search_flight));
+        Activity offline = AppTests.next(home);
+        tap(offline.findViewById(R.id.ll_search));
+        assertEquals("请开启在线状态再进行操作!", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(offline).getNextStartedActivity());
     }
 
     @Test
