@@ -56,6 +56,8 @@ public class BackendServer {
     private final Map<String, byte[]> uploads = new HashMap<>();
     private final Map<String, String> photos = new HashMap<>();
     private int nextId = 5001;
+    /** How often each path under BASE was asked. */
+    private final Map<String, Integer> asked = new HashMap<>();
 
     /** A wrong or missing parameter: answered with HTTP 400, so the app's callers see no body. */
     static class Bad extends RuntimeException {
@@ -97,6 +99,11 @@ public class BackendServer {
 
     public int port() {
         return server.getAddress().getPort();
+    }
+
+    /** How often the app asked this path (under /mu_police/ydEmpty/) since the start. */
+    public synchronized int asked(String name) {
+        return asked.getOrDefault(name, 0);
     }
 
     public void stop() {
@@ -141,6 +148,7 @@ public class BackendServer {
             if (!path.startsWith(BASE)) {
                 throw new Bad("no such path: " + path);
             }
+            asked.merge(path.substring(BASE.length()), 1, Integer::sum);
             answer = route(path.substring(BASE.length()), p, files, "http://" + ex.getRequestHeaders().getFirst("Host"));
         } catch (Bad e) {
             code = 400;
@@ -272,16 +280,16 @@ public class BackendServer {
         return obj("status", 0, "message", encrypt(gson.toJson(info), AES_KEY));
     }
 
-    /** The leader of the flight task: the crew member whose PCode is the flight's secuId. */
+    /** The leader of the flight task: the crew member whose PCode is the flight's planLeader, else its secuId. */
     private JsonElement flightLeader(Map<String, String> p) {
         JsonObject flight = p.containsKey("flightTaskId") ? find("flights", "flightTaskId", p.get("flightTaskId")) : null;
         if (flight == null) {
             return obj("data", obj("operationResult", "NO", "operationRemark", "航班任务不存在"));
         }
         JsonArray leaders = new JsonArray();
-        JsonObject leader = find(flight.getAsJsonArray("crew"), "PCode", s(flight, "secuId"));
+        JsonObject leader = find(flight.getAsJsonArray("crew"), "PCode", s(flight, flight.has("planLeader") ? "planLeader" : "secuId"));
         if (leader != null) {
-            leaders.add(obj("secuId", flight.get("secuId"), "stewardName", s(leader, "StaffName")));
+            leaders.add(obj("secuId", Long.parseLong(s(leader, "PCode")), "stewardName", s(leader, "StaffName")));
         }
         return obj("data", obj("operationResult", "YES", "operationRemark", "", "planLeaderList", leaders));
     }

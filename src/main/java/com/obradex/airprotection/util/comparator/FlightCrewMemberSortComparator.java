@@ -17,7 +17,8 @@ public class FlightCrewMemberSortComparator implements Comparator {
         GetFlightCrewInfoResponse.DataBean.ArrayBean u1 = (GetFlightCrewInfoResponse.DataBean.ArrayBean) o1;
         GetFlightCrewInfoResponse.DataBean.ArrayBean u2 = (GetFlightCrewInfoResponse.DataBean.ArrayBean) o2;
 
-        // u1 is checked before u2, so when both are "领队" the result is -1.
+        // Equal positions (two "领队" or two "安全员") compare as 0, so the sort keeps their order.
+        if (TextUtils.equals(u1.getPosition(), u2.getPosition())) return 0;
         if (TextUtils.equals(u1.getPosition(), "领队")) {
             a = -1;
         } else if (TextUtils.equals(u2.getPosition(), "领队")) {

@@ -1,0 +1,128 @@
+package com.obradex.airprotection;
+
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.obradex.airprotection.bean.GetFlightCrewInfoResponse;
+import com.obradex.airprotection.db.model.FlightDBInfo;
+import com.obradex.airprotection.ui.activity.MainActivity;
+import com.obradex.airprotection.ui.adpter.FlightCrewMembersAdapter;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.stream.Collectors;
+
+import backend.BackendServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Issue 6: the crew tab (FlyCrewMembersFragment) of the main screen, with the first flight of the home list. */
+@RunWith(RobolectricTestRunner.class)
+public class CrewTest {
+    /** One per test, so that each test counts its own requests. */
+    private BackendServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = AppTests.startServer();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** Lets the main looper run its due frames and posts (paging, layout, the refresh header). */
+    private static void settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+    }
+
+    /** The main screen with the first flight, on its crew tab. */
+    private static MainActivity crewTab() {
+        MainActivity main = AppTests.mainWithFlight();
+        ((ViewGroup) main.findViewById(R.id.table_right)).getChildAt(1).performClick();
+        settle();
+        return main;
+    }
+
+    /** The names of the crew list, in the order shown. */
+    private static String names(MainActivity main) {
+        RecyclerView list = main.findViewById(R.id.rv_flight_crew_members);
+        return ((FlightCrewMembersAdapter) list.getAdapter()).getData().stream()
+                .map(GetFlightCrewInfoResponse.DataBean.ArrayBean::getStaffName).collect(Collectors.joining(" "));
+    }
+
+    /** Waits until the crew tab's refresh (crew, then leader) has asked the server and closed its header. */
+    private void refreshed(MainActivity main) {
+        SmartRefreshLayout refresh = main.findViewById(R.id.srv_flight_crew_members);
+        AppTests.waitFor(() -> server.asked("doCreatFlightPlanLeader") == 1 && !refresh.isRefreshing());
+        settle();
+    }
+
+    /** Taps the first flight of the main screen's flight list, which reloads the tabs of the chosen flight. */
+    private static void chooseFlightAgain(MainActivity main) {
+        RecyclerView flights = main.findViewById(R.id.rv_flight_search);
+        flights.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.content).performClick();
+        settle();
+    }
+
+    /** Switches offline with the settings popup of the toolbar. */
+    private static void goOffline(MainActivity main) {
+        settle();
+        main.findViewById(R.id.iv_toolbar_setting).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.cb_setting_offline).performClick();
+    }
+
+    @Test
+    public void pullToRefreshListsTheServersCrewLeaderFirstThenTheCacheShowsIt() {
+        MainActivity main = crewTab();
+        assertEquals("", names(main));
+        ((SmartRefreshLayout) main.findViewById(R.id.srv_flight_crew_members)).autoRefresh();
+        refreshed(main);
+        assertEquals("孙杰 张伟 周敏 王芳 陈刚", names(main));
+
+        chooseFlightAgain(main);
+        assertEquals("孙杰 张伟 周敏 王芳 陈刚", names(main));
+        assertEquals(1, server.asked("getFlightCrewInfo"));
+    }
+
+    @Test
+    public void refreshLeaderStoresItOnTheFlightAndOfflineTheCacheShowsItWithoutTheServer() {
+        MainActivity main = crewTab();
+        main.findViewById(R.id.tv_refresh_leader).performClick();
+        refreshed(main);
+        FlightDBInfo stored = App.getInstance().daoSession.getFlightDBInfoDao().loadAll().get(0);
+        assertEquals(100005L, (long) stored.getSecuId());
+        assertEquals("孙杰", stored.getStewardName());
+
+        goOffline(main);
+        chooseFlightAgain(main);
+        ((SmartRefreshLayout) main.findViewById(R.id.srv_flight_crew_members)).autoRefresh();
+        settle();
+        assertEquals("孙杰 张伟 周敏 王芳 陈刚", names(main));
+        RecyclerView list = main.findViewById(R.id.rv_flight_crew_members);
+        assertEquals(View.VISIBLE, list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_leader).getVisibility());
+        assertEquals(1, server.asked("getFlightCrewInfo"));
+    }
+
+    @Test
+    public void offlineWithAnEmptyCacheListsNoCrewAndAsksNoServer() {
+        MainActivity main = crewTab();
+        goOffline(main);
+        main.findViewById(R.id.tv_refresh_leader).performClick();
+        settle();
+        assertEquals("", names(main));
+        assertEquals(0, server.asked("getFlightCrewInfo"));
+    }
+}
