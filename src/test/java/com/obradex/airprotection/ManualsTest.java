@@ -39,6 +39,8 @@ import static org.robolectric.Shadows.shadowOf;
 /** Issue 10: the manuals screen from the home toolbar: types, pages, search, offline, download and open. */
 @RunWith(RobolectricTestRunner.class)
 public class ManualsTest {
+    private static final String RULES = "航空安全员工作手册|客舱安全管理规定";
+    private static final String TRAINING = "机上应急处置培训|客舱失压处置程序";
     private static BackendServer server;
 
     @BeforeClass
@@ -63,13 +65,21 @@ public class ManualsTest {
         return (ManualDataActivity) AppTests.next(home);
     }
 
-    /** Waits until the list shows this many rows and returns their captions, joined by "|". */
-    private static String captions(Activity manuals, int rows) {
+    /** Waits (15 s at most) until the list shows these captions, joined by "|". */
+    private static void assertShows(Activity manuals, String captions) {
+        try {
+            AppTests.waitFor(() -> captions.equals(captions(manuals)));
+        } catch (AssertionError timedOut) {
+            assertEquals(captions, captions(manuals));
+        }
+    }
+
+    private static String captions(Activity manuals) {
         RecyclerView list = manuals.findViewById(R.id.rv_manual_data_list);
-        AppTests.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == rows && list.getChildCount() == rows);
         StringBuilder all = new StringBuilder();
-        for (int i = 0; i < rows; i++) {
-            all.append(i == 0 ? "" : "|").append(text(list.getChildAt(i), R.id.tv_item_manual_list_title));
+        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
+            View row = list.getChildAt(i);
+            all.append(i == 0 ? "" : "|").append(row == null ? "" : text(row, R.id.tv_item_manual_list_title));
         }
         return all.toString();
     }
@@ -113,7 +123,7 @@ public class ManualsTest {
     public void browsesTypesPageByPageSearchesAndKeepsThemOffline() throws Exception {
         Activity home = AppTests.loggedIn();
         ManualDataActivity manuals = manuals(home);
-        assertEquals("航空安全员工作手册|客舱安全管理规定", captions(manuals, 2));
+        assertShows(manuals, RULES);
         // an older version of a manual stored earlier is brought up to date by the next load
         ManualDataDBInfoDao stored = App.getInstance().daoSession.getManualDataDBInfoDao();
         ManualDataDBInfo older = stored.loadAll().get(1);
@@ -124,15 +134,15 @@ public class ManualsTest {
         offlineBox.performClick();
         offlineBox.performClick();
         pullUp(manuals);
-        assertEquals("航空安全员工作手册|客舱安全管理规定", captions(manuals, 2));
+        assertShows(manuals, RULES);
         pullUp(manuals);
-        assertEquals("航空安全员工作手册|客舱安全管理规定|机上应急处置培训|客舱失压处置程序", captions(manuals, 4));
+        assertShows(manuals, RULES + "|" + TRAINING);
 
         ((EditText) manuals.findViewById(R.id.et_manual_data_search)).setText("培训");
         manuals.findViewById(R.id.iv_manual_data_search).performClick();
-        assertEquals("机上应急处置培训", captions(manuals, 1));
+        assertShows(manuals, "机上应急处置培训");
         ((EditText) manuals.findViewById(R.id.et_manual_data_search)).setText("");
-        assertEquals(4, captions(manuals, 4).split("\\|").length);
+        assertShows(manuals, RULES + "|" + TRAINING);
 
         // offline, without the server, the stored types and manuals show
         offlineBox.performClick();
@@ -141,9 +151,9 @@ public class ManualsTest {
         try {
             ManualDataActivity offline = manuals(home);
             pickType(offline, 0);
-            assertEquals("航空安全员工作手册|客舱安全管理规定|机上应急处置培训|客舱失压处置程序", captions(offline, 4));
+            assertShows(offline, RULES + "|" + TRAINING);
             pickType(offline, 2);
-            assertEquals("机上应急处置培训|客舱失压处置程序", captions(offline, 2));
+            assertShows(offline, TRAINING);
         } finally {
             server = AppTests.startServer();
         }
@@ -153,7 +163,7 @@ public class ManualsTest {
     public void downloadsAManualOpensItAndKnowsItAfterARestart() throws Exception {
         Activity home = AppTests.loggedIn();
         ManualDataActivity manuals = manuals(home);
-        captions(manuals, 2);
+        assertShows(manuals, RULES);
         View download = row(manuals, 0).findViewById(R.id.tv_item_manual_litst_item_download);
         assertEquals("下载", ((TextView) download).getText().toString());
         download.performClick();
@@ -168,7 +178,7 @@ public class ManualsTest {
         // after a restart the record shows the file as downloaded, and the button opens it
         OkDownload.getInstance().getTaskMap().clear();
         ManualDataActivity again = manuals(home);
-        captions(again, 2);
+        assertShows(again, RULES);
         assertEquals("打开", text(row(again, 0), R.id.tv_item_manual_litst_item_download));
         row(again, 0).findViewById(R.id.tv_item_manual_litst_item_download).performClick();
         AppTests.waitFor(() -> shadowOf(again).peekNextStartedActivity() != null);
@@ -181,9 +191,9 @@ public class ManualsTest {
     @Test
     public void aDownloadThatTheServerRefusesWritesNoFileAndOpensNothing() {
         ManualDataActivity manuals = manuals(AppTests.loggedIn());
-        captions(manuals, 2);
+        assertShows(manuals, RULES);
         pickType(manuals, 2);
-        assertEquals("机上应急处置培训|客舱失压处置程序", captions(manuals, 2));
+        assertShows(manuals, TRAINING);
         // the server has no file for this manual and answers 400
         row(manuals, 1).findViewById(R.id.tv_item_manual_litst_item_download).performClick();
         DownloadTask task = OkDownload.getInstance().getTaskMap().values().iterator().next();
