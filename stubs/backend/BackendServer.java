@@ -58,6 +58,8 @@ public class BackendServer {
     private int nextId = 5001;
     /** How often each path under BASE was asked. */
     private final Map<String, Integer> asked = new HashMap<>();
+    /** Posted quality and training checks by officer and flight plan or training day. */
+    private final Map<String, JsonObject> checks = new HashMap<>();
 
     /** A wrong or missing parameter: answered with HTTP 400, so the app's callers see no body. */
     static class Bad extends RuntimeException {
@@ -200,6 +202,15 @@ public class BackendServer {
             case "doSaveOrUpdateSafetyEvent": return saveEvent(p);
             case "doDeleteSafetyEventById": return deleteEvent(p);
             case "fileUploadApp": return upload(p, files, host);
+            case "checkCrewCodeIsInspector": return inspector(p);
+            case "queryFlightPlansInfo": return flightPlans(p);
+            case "querySecuCheckPersonByFlightPlanIdForWs": return flightOfficers(p);
+            case "queryCheckCrewInfo": return obj("data", obj("crewInfo", officers(req(p, "crewCode"))));
+            case "querySecuCheckPersonByCrewCodeWsp": return obj("data", obj("data", officers(req(p, "crewCode"))));
+            case "querySecuCheckListsForWs": return checkList(p.getOrDefault("flightPlanId", "") + "|" + req(p, "crewId"), req(p, "crewId"), p.get("flightPlanId"));
+            case "querySecuCheckListsForWsp": return checkList("train|" + req(p, "crewId") + "|" + date(req(p, "trainDate")), req(p, "crewId"), null);
+            case "doInsertSecuCheckForWs": return saveCheck(req(p, "jsonstr"), false);
+            case "doInsertSecuCheckForWsp": return saveCheck(req(p, "jsonStr"), true);
             default:
                 if (name.startsWith("files/")) {
                     return file(name.substring("files/".length()));
@@ -751,6 +762,102 @@ public class BackendServer {
         String path = BASE + "files/upload/" + name;
         photos.put(p.getOrDefault("safetyEventId", ""), path);
         return obj("status", "0", "data", obj("fileId", name, "url", host + path));
+    }
+
+    // ---- quality and training check lists
+
+    /** Whether crewCode checks duty (check_person) and training (check_person_train): the user's checkPerson/checkPersonTrain. */
+    private JsonElement inspector(Map<String, String> p) {
+        JsonObject user = user(req(p, "crewCode"));
+        return obj("data", obj("check_person", String.valueOf("true".equals(s(user, "checkPerson"))),
+                "check_person_train", String.valueOf("true".equals(s(user, "checkPersonTrain")))));
+    }
+
+    /** The flights of flightDate whose number (with or without the carrier) is flightNo. */
+    private JsonElement flightPlans(Map<String, String> p) {
+        String no = req(p, "flightNo").toUpperCase();
+        String day = date(req(p, "flightDate"));
+        JsonArray found = new JsonArray();
+        for (JsonObject f : each("flights")) {
+            if (day.equals(s(f, "flightDate")) && (no.equals(s(f, "flightNo")) || no.equals(s(f, "carrier") + s(f, "flightNo")))) {
+                found.add(flightRow(f));
+            }
+        }
+        return obj("success", true, "allFlightNos", found);
+    }
+
+    /** The security officers (crew position 安全员) of a flight plan. */
+    private JsonElement flightOfficers(Map<String, String> p) {
+        JsonObject flight = find("flights", "flightPlanId", req(p, "flightPlanId"));
+        if (flight == null) {
+            throw new Bad("航班计划不存在");
+        }
+        JsonArray officers = new JsonArray();
+        for (JsonElement c : flight.getAsJsonArray("crew")) {
+            if ("安全员".equals(s(c.getAsJsonObject(), "Position"))) {
+                officers.add(obj("crewCode", s(c.getAsJsonObject(), "PCode"), "crewName", s(c.getAsJsonObject(), "StaffName")));
+            }
+        }
+        return obj("allSecuCrews", officers);
+    }
+
+    /** Every security officer of the flights' crews but the checker himself, once each. */
+    private JsonArray officers(String checker) {
+        user(checker);
+        JsonArray officers = new JsonArray();
+        for (JsonObject f : each("flights")) {
+            for (JsonElement c : f.getAsJsonArray("crew")) {
+                String code = s(c.getAsJsonObject(), "PCode");
+                if ("安全员".equals(s(c.getAsJsonObject(), "Position")) && !code.equals(checker) && find(officers, "crewCode", code) == null) {
+                    officers.add(obj("crewCode", code, "crewName", s(c.getAsJsonObject(), "StaffName")));
+                }
+            }
+        }
+        return officers;
+    }
+
+    /** The check last saved under key, else the data file's checkList with the officer (and the flight) as userInfo. */
+    private JsonElement checkList(String key, String crewCode, String flightPlanId) {
+        if (checks.containsKey(key)) {
+            return checks.get(key);
+        }
+        JsonObject person = null;
+        for (JsonObject f : each("flights")) {
+            person = person != null ? person : find(f.getAsJsonArray("crew"), "PCode", crewCode);
+        }
+        if (person == null) {
+            throw new Bad("人员不存在: " + crewCode);
+        }
+        JsonObject info = obj("crewCode", crewCode, "crewName", s(person, "StaffName"), "crewUnitCodeCn", s(person, "CompanyName"));
+        if (flightPlanId != null && !flightPlanId.isEmpty()) {
+            JsonObject flight = find("flights", "flightPlanId", flightPlanId);
+            if (flight == null) {
+                throw new Bad("航班计划不存在");
+            }
+            for (String field : new String[]{"flightPlanId", "flightNo", "departCode", "departCodeCn", "arrivalCode", "arrivalCodeCn"}) {
+                info.add(field, flight.get(field));
+            }
+            info.addProperty("flightDateStr", s(flight, "flightDate"));
+        }
+        return obj("userInfo", info, "checkList", data.get("checkList").deepCopy());
+    }
+
+    /** Keeps a posted check ({userInfo, checkList}) for the later queries of the same officer (and flight or training day). */
+    private JsonElement saveCheck(String json, boolean training) {
+        JsonObject check;
+        try {
+            check = new JsonParser().parse(json).getAsJsonObject();
+        } catch (RuntimeException e) {
+            throw new Bad("参数错误: " + e.getMessage());
+        }
+        JsonObject info = check.getAsJsonObject("userInfo");
+        if (info == null || s(info, "crewCode").isEmpty() || !check.has("checkList")) {
+            throw new Bad("缺少被检查人或检查项");
+        }
+        String key = training ? "train|" + s(info, "crewId") + "|" + date(s(info, "trainDate"))
+                : (s(info, "flightPlanId").equals("0") ? "" : s(info, "flightPlanId")) + "|" + s(info, "crewCode");
+        checks.put(key, check);
+        return obj("data", "YES");
     }
 
     // ---- helpers

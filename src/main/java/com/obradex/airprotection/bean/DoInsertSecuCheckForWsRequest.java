@@ -4,7 +4,7 @@ package com.obradex.airprotection.bean;
  * Has only the default constructor, so every field stays null until its setter is called. All
  * values, including lastModifyTime and trainDate, are held as plain Strings with no format check.
  */
-public class DoInsertSecuCheckForWsRequest {
+public class DoInsertSecuCheckForWsRequest extends BaseTrainDocumentRequest {
 
     private String lastModifier;//最后修改人
     /**

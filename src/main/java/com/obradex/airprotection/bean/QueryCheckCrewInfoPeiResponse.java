@@ -38,6 +38,10 @@ public class QueryCheckCrewInfoPeiResponse {
             public boolean isChecked() {
                 return checked;
             }
+
+            public void setChecked(boolean checked) {
+                this.checked = checked;
+            }
         }
     }
 }

@@ -38,6 +38,10 @@ public class QueryCheckCrewInfoResponse {
             public boolean isChecked() {
                 return checked;
             }
+
+            public void setChecked(boolean checked) {
+                this.checked = checked;
+            }
         }
     }
 }

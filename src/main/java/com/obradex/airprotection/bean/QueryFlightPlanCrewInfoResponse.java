@@ -30,5 +30,9 @@ public class QueryFlightPlanCrewInfoResponse {
         public boolean isChecked() {
             return checked;
         }
+
+        public void setChecked(boolean checked) {
+            this.checked = checked;
+        }
     }
 }

@@ -158,4 +158,41 @@ public class RetrofitHelper {
     public Call<String> doDeleteSafetyEventById(String stewardCode, String safetyEventId) {
         return api.doDeleteSafetyEventById(stewardCode, safetyEventId);
     }
+
+    public Call<String> checkCrewCodeIsInspector(String crewCode) {
+        return api.checkCrewCodeIsInspector(crewCode);
+    }
+
+    public Call<String> queryFlightPlansInfo(String flightNo, String flightDate) {
+        return api.queryFlightPlansInfo(flightNo, flightDate);
+    }
+
+    public Call<String> querySecuCheckPersonByFlightPlanIdForWs(String flightPlanId, String flightNo, String flightDate,
+                                                                String deptCode, String arrCode, String orgCode) {
+        return api.querySecuCheckPersonByFlightPlanIdForWs(flightPlanId, flightNo, flightDate, deptCode, arrCode, orgCode);
+    }
+
+    public Call<String> queryCheckCrewInfo(String crewCode) {
+        return api.queryCheckCrewInfo(crewCode);
+    }
+
+    public Call<String> querySecuCheckListsForWs(String flightPlanId, String crewId) {
+        return api.querySecuCheckListsForWs(flightPlanId, crewId);
+    }
+
+    public Call<String> doInsertSecuCheckForWs(String mList) {
+        return api.doInsertSecuCheckForWs(mList);
+    }
+
+    public Call<String> querySecuCheckPersonByCrewCodeWsp(String crewCode, String trainDate) {
+        return api.querySecuCheckPersonByCrewCodeWsp(crewCode, trainDate);
+    }
+
+    public Call<String> querySecuCheckListsForWsp(String crewId, String trainDate) {
+        return api.querySecuCheckListsForWsp(crewId, trainDate);
+    }
+
+    public Call<String> doInsertSecuCheckForWsp(String jsonStr) {
+        return api.doInsertSecuCheckForWsp(jsonStr);
+    }
 }

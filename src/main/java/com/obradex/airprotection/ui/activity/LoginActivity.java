@@ -30,6 +30,8 @@ import butterknife.OnClick;
 import com.obradex.airprotection.App;
 import com.obradex.airprotection.R;
 import com.obradex.airprotection.bean.LoginUserInfo;
+import com.obradex.airprotection.http.RetrofitHelper;
+import com.obradex.airprotection.util.Constant;
 import com.obradex.airprotection.net.ApiClient;
 import com.obradex.airprotection.monitor.SessionWatcher;
 import com.obradex.airprotection.talkingdata.TalkingData;
@@ -252,6 +254,33 @@ public class LoginActivity extends BaseActivity implements CompoundButton.OnChec
         }
     }
 
+    /**
+     * 是否质量/培训检查人员: 工具栏的质量、培训按钮按 check_person / check_person_train 显示; 之后进入航班列表
+     */
+    private void checkInspector(String userCode) {
+        RetrofitHelper.getInstance().checkCrewCodeIsInspector(userCode).enqueue(new Callback<String>() {
+            @Override
+            public void onResponse(Call<String> call, Response<String> response) {
+                try {
+                    JSONObject check = new JSONObject(response.body()).getJSONObject("data");
+                    SharedPreferencesManager.build().set(Constant.CHECK_PERSON, check.optString(Constant.CHECK_PERSON));
+                    SharedPreferencesManager.build().set(Constant.CHECK_PERSON_TRAIN, check.optString(Constant.CHECK_PERSON_TRAIN));
+                } catch (Exception e) {
+                    Log.i("checkInspector", String.valueOf(e));
+                }
+                startActivity(new Intent(LoginActivity.this, SearchListActivity.class));
+                finish();
+            }
+
+            @Override
+            public void onFailure(Call<String> call, Throwable t) {
+                Intent intent = new Intent(LoginActivity.this, SearchListActivity.class);
+                startActivity(intent);
+                finish();
+            }
+        });
+    }
+
     private void login() {
         //判断账号密码是否为空
         if (TextUtils.isEmpty(mEtUsernameLogin.getText().toString()) ||
@@ -309,9 +338,7 @@ public class LoginActivity extends BaseActivity implements CompoundButton.OnChec
                                                     SharedPreferencesManager.build().set("userInfo", backData);
                                                     //离线登录和锁屏获取到后台返回的用户数据
                                                     App.loginUserInfo = userInfo;
-                                                    Intent intent = new Intent(LoginActivity.this, SearchListActivity.class);
-                                                    startActivity(intent);
-                                                    finish();
+                                                    checkInspector(data.getUserCode());
                                                     break;
                                                 } else {
                                                     if (userInfo.getData().getIpadData().size() == i + 1) {//遍历完IpadDataBean数据并且没有匹配上
