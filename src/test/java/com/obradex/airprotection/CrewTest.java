@@ -1,5 +1,6 @@
 package com.obradex.airprotection;
 
+import android.os.Bundle;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -9,12 +10,14 @@ import com.obradex.airprotection.bean.GetFlightCrewInfoResponse;
 import com.obradex.airprotection.db.model.FlightDBInfo;
 import com.obradex.airprotection.ui.activity.MainActivity;
 import com.obradex.airprotection.ui.adpter.FlightCrewMembersAdapter;
+import com.obradex.airprotection.ui.view.WaterMarkBg;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -114,6 +117,18 @@ public class CrewTest {
         RecyclerView list = main.findViewById(R.id.rv_flight_crew_members);
         assertEquals(View.VISIBLE, list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_leader).getVisibility());
         assertEquals(1, server.asked("getFlightCrewInfo"));
+    }
+
+    /** A new process rebuilds the main screen from its saved state: the crew tab parses the stored user (RxJava) for its watermark. */
+    @Test
+    public void rebuiltInANewProcessTheCrewTabParsesTheStoredUserOffTheMainThread() {
+        MainActivity main = AppTests.mainWithFlight();
+        Bundle saved = new Bundle();
+        Robolectric.buildActivity(MainActivity.class, main.getIntent()).setup().saveInstanceState(saved).pause().stop().destroy();
+        App.loginUserInfo = null;
+        MainActivity rebuilt = Robolectric.buildActivity(MainActivity.class, main.getIntent()).setup(saved).get();
+        AppTests.waitFor(() -> rebuilt.findViewById(R.id.srv_flight_crew_members) != null
+                && rebuilt.findViewById(R.id.srv_flight_crew_members).getBackground() instanceof WaterMarkBg);
     }
 
     @Test
