@@ -1,5 +1,7 @@
 package com.obradex.airprotection.bean.DownDropModel;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 /**
@@ -15,6 +17,7 @@ public class DownDropInfo {
 
     public static class DataBean {
 
+        @SerializedName("DictCode")
         private List<DictCodeBean> dictCode;
 
         public List<DictCodeBean> getDictCode() {

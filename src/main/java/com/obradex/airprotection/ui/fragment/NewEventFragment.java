@@ -95,7 +95,7 @@ public class NewEventFragment extends BaseFragment implements View.OnClickListen
 
     /**
      * Static, so the flag is shared by every instance. Each network check passes it to
-     * IsNetAvailableUtils.getOfflineOrNoNet.
+     * IsNetAvailableUtils.getOfflineOrNoNet. changeRefreshMode sets it from the "isOffline" setting.
      */
     public static boolean offlineMode = false;
     @BindView(R.id.im_newevent_type_small)
@@ -241,7 +241,7 @@ public class NewEventFragment extends BaseFragment implements View.OnClickListen
         StringBuffer flightInfo = new StringBuffer();
         flightInfo.append(flightDBInfo.getCarrier()).append(flightDBInfo.getFlightNo()).append(" ")
                 .append("/").append(" ").append(flightDBInfo.getFlightDate()).append(" ")
-                .append("/").append(" ").append(flightDBInfo.getArrivalCode()).append(" - ")
+                .append("/").append(" ").append(flightDBInfo.getDepartCode()).append(" - ")
                 .append(flightDBInfo.getArrivalCode());
 
         tvEventNumberId.setText("");
@@ -1693,7 +1693,8 @@ public class NewEventFragment extends BaseFragment implements View.OnClickListen
      */
     @Override
     public void changeRefreshMode() {
-        if ("true".equals(SharedPreferencesManager.build().get("isOffline"))) {
+        offlineMode = "true".equals(SharedPreferencesManager.build().get("isOffline"));
+        if (offlineMode) {
             if (btnReport != null) {
                 btnReport.setVisibility(View.GONE);
             }

@@ -113,7 +113,8 @@ public class NewSearchFragment extends BaseFragment {
     private Calendar calendar = Calendar.getInstance();
     private int scrollPosition = 0;
     /**
-     * Static, so the offline flag is shared by every instance of this fragment.
+     * Static, so the offline flag is shared by every instance of this fragment. changeRefreshMode
+     * sets it from the "isOffline" setting.
      */
     public static boolean offlineMode = false;
 
@@ -134,12 +135,13 @@ public class NewSearchFragment extends BaseFragment {
         initStatusMap();
         // Sets the default date window before the first load.
         setDateRange(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
+        // Reads the offline setting before the first load.
+        changeRefreshMode();
 
         loadEventList();
 
         setupRefresh();
         refreshLayout.setEnableLoadmore(false);
-        changeRefreshMode();
         TalkingData.userEvent("空保勤务通", "空保勤务通", "搜索事件", "搜索事件初始化", mContext);
     }
 
@@ -253,6 +255,7 @@ public class NewSearchFragment extends BaseFragment {
     @Override
     public void changeRefreshMode() {
         String offlineStr = SharedPreferencesManager.build().get("isOffline");//是否为离线状态
+        offlineMode = "true".equals(offlineStr);
         // Pull-to-refresh is disabled only when the stored flag is exactly "true". Any other
         // value, including a missing one, enables it.
         if ("true".equals(offlineStr)) {//离线状态下,更改刷新模式

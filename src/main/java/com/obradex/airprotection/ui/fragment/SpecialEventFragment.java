@@ -240,9 +240,8 @@ public class SpecialEventFragment extends BaseFragment implements View.OnClickLi
         // exit.
         NBSActionInstrumentation.onClickEventEnter(view, this);
         if (view.getId() == R.id.tv_update_search_event) {
-            // When getOfflineOrNoNet(true) returns true, only a toast is shown and the page does
-            // not switch.
-            if (!IsNetAvailableUtils.getOfflineOrNoNet(true)) {
+            // Offline or without network, only a toast is shown and the page does not switch.
+            if (!IsNetAvailableUtils.getOfflineOrNoNet("true".equals(SharedPreferencesManager.build().get("isOffline")))) {
                 TalkingData.userEvent("\u7a7a\u4fdd\u52e4\u52a1\u901a", "\u7a7a\u4fdd\u52e4\u52a1\u901a",
                     "\u641c\u7d22\u4e8b\u4ef6", "\u641c\u7d22\u4e8b\u4ef6", mContext);
                 vpSpecialRecord.setCurrentItem(0);
