@@ -3,14 +3,19 @@ package com.obradex.airprotection;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.util.Log;
 
 import com.obradex.airprotection.bean.LoginUserInfo;
 import com.obradex.airprotection.db.DBManager;
 import com.obradex.airprotection.db.Helper;
+import com.obradex.airprotection.db.model.AreaDBInfo;
 import com.obradex.airprotection.gen.DaoSession;
 import com.obradex.airprotection.talkingdata.TalkingData;
 import com.obradex.airprotection.util.Constant;
 
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -35,7 +40,27 @@ public class App extends Application {
         instance = this;
         daoSession = Helper.getDaoSession(this);
         dbManager = new DBManager(daoSession);
+        loadAreaCodes();
         TalkingData.initTalkingData(Constant.APP_ID, Constant.channelCode, this);
+    }
+
+    /**
+     * 身份证地区码表 area_id_card 为空时(首次启动或清空数据后)由 assets/area_id_card.csv 导入, 每行: 编码,省,市,区
+     */
+    void loadAreaCodes() {
+        if (daoSession.getAreaDBInfoDao().count() != 0) {
+            return;
+        }
+        List<AreaDBInfo> areas = new ArrayList<>();
+        try (BufferedReader reader = new BufferedReader(new InputStreamReader(getAssets().open("area_id_card.csv"), "UTF-8"))) {
+            for (String line; (line = reader.readLine()) != null; ) {
+                String[] f = line.split(",", -1);
+                areas.add(new AreaDBInfo(null, f[0], f[1], f[2], f[3]));
+            }
+        } catch (IOException e) {
+            Log.e("App", "area_id_card: " + e.getMessage());
+        }
+        daoSession.getAreaDBInfoDao().insertInTx(areas);
     }
 
     public static App getInstance() {

@@ -68,8 +68,18 @@ public final class AppTests {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+        // answers to the last test's requests reach the main looper after it ended: let them run out first
+        for (int i = 0; i < 5; i++) {
+            try {
+                Thread.sleep(40);
+                shadowOf(Looper.getMainLooper()).idle();
+            } catch (InterruptedException | RuntimeException lastTest) {
+                // the last test's screens are gone
+            }
+        }
         // db.Helper keeps its database session in static fields, which outlive a test: start on empty tables
         App.getInstance().dbManager.clearAll();
+        App.getInstance().loadAreaCodes(); // the shipped ID-card region table, as the app's start loads it
         App.loginUserInfo = null;
         return Robolectric.buildActivity(LoginActivity.class).setup().get();
     }
