@@ -21,12 +21,15 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.io.FileOutputStream;
 
+import backend.BackendServer;
+
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The app's start, not a test (its name keeps it out of `mvn test`; the README's start command runs it):
- * Robolectric creates App and launches the manifest's launcher activity, what the screen shows is saved as
- * target/start.png and its visible texts are printed.
+ * the stand-in backend runs in-process on the loopback port that appstore_host names, Robolectric creates App
+ * and launches the manifest's launcher activity, what the screen shows is saved as target/start.png and its
+ * visible texts are printed.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -35,6 +38,7 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
+        BackendServer backend = AppTests.startServer();
         Context context = RuntimeEnvironment.getApplication();
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Class<? extends Activity> launcher = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
@@ -42,6 +46,7 @@ public class AppStart {
         shadowOf(Looper.getMainLooper()).idle();
         System.out.println("Started " + context.getClass().getName() + " and " + launcher.getName());
         show(activity, new File("target/start.png"));
+        backend.stop();
     }
 
     /** Saves what the activity shows as a PNG and prints its visible texts. */
