@@ -12,8 +12,6 @@ import com.obradex.android.event.rxbus.SubscribeInfo;
 import com.obradex.android.event.rxjava.DisposablePool;
 import com.obradex.android.event.rxjava.RxJavaUtils;
 import com.obradex.android.event.rxjava.task.RxAsyncTask;
-import com.obradex.android.event.rxjava.task.RxIOTask;
-import com.obradex.android.event.rxjava.task.RxUITask;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
@@ -101,17 +99,12 @@ public class EventTest {
 
     @Test
     public void poolDisposesTasksByTag() throws Exception {
-        final CountDownLatch io = new CountDownLatch(1);
-        RxJavaUtils.executeIOTask(new RxIOTask<String>("save") {
+        Disposable task = DisposablePool.get().add(this, RxJavaUtils.executeAsyncTask(new RxAsyncTask<String, String>("show") {
             @Override
-            public Void doInIOThread(String s) {
-                received.add(s);
-                io.countDown();
-                return null;
+            public String doInIOThread(String s) {
+                return s;
             }
-        });
-        assertTrue(io.await(5, TimeUnit.SECONDS));
-        Disposable ui = DisposablePool.get().add(this, RxJavaUtils.executeUITask(new RxUITask<String>("show") {
+
             @Override
             public void doInUIThread(String s) {
                 received.add(s);
@@ -119,7 +112,7 @@ public class EventTest {
         }));
         DisposablePool.get().remove(this);
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(ui.isDisposed());
-        assertEquals(List.of("save"), received);
+        assertTrue(task.isDisposed());
+        assertEquals(List.of(), received);
     }
 }

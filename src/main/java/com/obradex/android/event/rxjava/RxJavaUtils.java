@@ -1,8 +1,6 @@
 package com.obradex.android.event.rxjava;
 
 import com.obradex.android.event.rxjava.task.RxAsyncTask;
-import com.obradex.android.event.rxjava.task.RxIOTask;
-import com.obradex.android.event.rxjava.task.RxUITask;
 import com.obradex.android.event.subsciber.SimpleThrowableAction;
 
 import io.reactivex.Flowable;
@@ -40,34 +38,6 @@ public final class RxJavaUtils {
                     @Override
                     public void accept(RxAsyncTask<T, R> t) throws Exception {
                         t.doInUIThread(t.getOutData());
-                    }
-                }, new SimpleThrowableAction(TAG));
-    }
-
-    /**
-     * 在IO线程执行任务
-     */
-    public static <T> Disposable executeIOTask(final RxIOTask<T> task) {
-        return Flowable.just(task)
-                .observeOn(Schedulers.io())
-                .subscribe(new Consumer<RxIOTask<T>>() {
-                    @Override
-                    public void accept(RxIOTask<T> t) throws Exception {
-                        t.doInIOThread(t.getInData());
-                    }
-                }, new SimpleThrowableAction(TAG));
-    }
-
-    /**
-     * 在UI线程执行任务
-     */
-    public static <T> Disposable executeUITask(final RxUITask<T> task) {
-        return Flowable.just(task)
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Consumer<RxUITask<T>>() {
-                    @Override
-                    public void accept(RxUITask<T> t) throws Exception {
-                        t.doInUIThread(t.getInData());
                     }
                 }, new SimpleThrowableAction(TAG));
     }
