@@ -31,8 +31,4 @@ public class RxEvent {
     public Object getData() {
         return mData;
     }
-
-    public Object getData2() {
-        return mData2;
-    }
 }
