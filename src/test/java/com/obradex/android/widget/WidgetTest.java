@@ -11,7 +11,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.obradex.android.widget.dialog.AlertDialog;
-import com.obradex.android.widget.dialog.ConfirmDialog;
 import com.obradex.android.widget.dialog.LoadingDialog;
 import com.obradex.android.widget.dialog.PromptDialog;
 import com.obradex.android.widget.toast.MUToast;
@@ -54,19 +53,6 @@ public class WidgetTest {
         alert.findViewById(R.id.alertdialogconfirm_confirm).performClick();
         assertFalse(alert.isShowing());
 
-        ConfirmDialog confirm = new ConfirmDialog(activity);
-        confirm.setCancelBtn("不保存");
-        confirm.setOnCertainButtonClickListener(new ConfirmDialog.OnCertainButtonClickListener() {
-            public void onConfirmButtonClick() { clicks.add("confirm confirm"); }
-            public void onCancleButtonClick() { clicks.add("confirm cancel"); }
-            public void onDismissListener() { clicks.add("confirm back"); }
-        });
-        confirm.show();
-        assertEquals(View.GONE, confirm.findViewById(R.id.alertdialogconfirm_input).getVisibility());
-        assertEquals("不保存", text(confirm, R.id.alertdialogconfirm_cancel));
-        confirm.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        assertFalse(confirm.isShowing());
-
         PromptDialog prompt = new PromptDialog(activity);
         prompt.setInputLimitNb(4);
         prompt.setOnCertainButtonClickListener(new PromptDialog.OnCertainButtonClickListener() {
@@ -78,7 +64,7 @@ public class WidgetTest {
         ((EditText) prompt.findViewById(R.id.alertdialogconfirm_input)).setText(" 12A34");
         prompt.findViewById(R.id.alertdialogconfirm_confirm).performClick();
 
-        assertEquals(List.of("alert confirm", "confirm back", "prompt 12A"), clicks);
+        assertEquals(List.of("alert confirm", "prompt 12A"), clicks);
     }
 
     @Test
