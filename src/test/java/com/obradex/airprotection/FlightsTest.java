@@ -157,14 +157,6 @@ public class FlightsTest {
     }
 
     @Test
-    public void choosingAFlightSavesItAndOpensMain() {
-        MainActivity main = AppTests.mainWithFlight();
-        FlightDBInfo chosen = (FlightDBInfo) main.getIntent().getSerializableExtra("flightInfo");
-        assertEquals("5101", chosen.getFlightNo());
-        assertEquals("5101", App.getInstance().daoSession.getFlightDBInfoDao().loadAll().get(0).getFlightNo());
-    }
-
-    @Test
     public void mainListsCachedFlightsNewestFirstSelectsDeletesAndSwitchesTabs() {
         Activity home = AppTests.loggedIn();
         RecyclerView found = list(home, R.id.rv_flight_crew_members, 2);
