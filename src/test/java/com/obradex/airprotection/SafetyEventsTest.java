@@ -254,6 +254,9 @@ public class SafetyEventsTest {
         tap(main.findViewById(R.id.tv_back));
         tap(rowButton("前舱L1门", R.id.delete));
         listed();
+        ((SmartRefreshLayout) searchPage().findViewById(R.id.refreshLayout1)).autoRefresh();
+        settle();
+        listed();
     }
 
     private void type(int id, String text) {
@@ -347,22 +350,6 @@ public class SafetyEventsTest {
         List<SafetyEvent> rows = App.getInstance().daoSession.getSafetyEventDao().queryBuilder()
                 .where(SafetyEventDao.Properties.SafetyEventId.eq(id)).list();
         return rows.isEmpty() ? null : rows.get(0);
-    }
-
-    @Test
-    public void savedEventIsListedAndADeletedOneStaysGone() {
-        openEventsTab();
-        listed("前舱L1门", "后舱洗手间");
-        tap(main.findViewById(R.id.ereport_id));
-        fillForm("机上吸烟", "头等舱2排");
-        addPerson("王五", "110101199001010011");
-        tap(eventPage().findViewById(R.id.btn_save));
-        listed("前舱L1门", "后舱洗手间", "头等舱2排");
-        tap(rowButton("头等舱2排", R.id.delete));
-        listed("前舱L1门", "后舱洗手间");
-        ((SmartRefreshLayout) searchPage().findViewById(R.id.refreshLayout1)).autoRefresh();
-        settle();
-        listed("前舱L1门", "后舱洗手间");
     }
 
     @Test
