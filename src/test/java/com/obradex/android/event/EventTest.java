@@ -8,7 +8,6 @@ import android.util.Log;
 
 import com.obradex.android.event.rxbus.RxBusUtils;
 import com.obradex.android.event.rxbus.RxEvent;
-import com.obradex.android.event.rxbus.SubscribeInfo;
 import com.obradex.android.event.rxjava.DisposablePool;
 import com.obradex.android.event.rxjava.RxJavaUtils;
 import com.obradex.android.event.rxjava.task.RxAsyncTask;
@@ -31,27 +30,6 @@ import org.robolectric.shadows.ShadowLog;
 public class EventTest {
 
     private final List<Object> received = new ArrayList<>();
-
-    @Test
-    public void busDeliversOnMainThreadUntilUnregistered() {
-        SubscribeInfo<RxEvent> info = RxBusUtils.getInstance().registerOnMainThread("login", "home",
-                new Consumer<RxEvent>() {
-                    @Override
-                    public void accept(RxEvent event) {
-                        assertSame(Looper.getMainLooper(), Looper.myLooper());
-                        received.add(event.getData());
-                    }
-                });
-        RxBusUtils.getInstance().emitRxEvent("login", "other", "lost");
-        RxBusUtils.getInstance().emitRxEvent("login", "home", "user1");
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(List.of("user1"), received);
-
-        RxBusUtils.getInstance().unregister("login", "home", info);
-        RxBusUtils.getInstance().emitRxEvent("login", "home", "user2");
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(List.of("user1"), received);
-    }
 
     @Test
     public void failingListenerIsLoggedAndOthersStillGetEvents() {

@@ -120,6 +120,11 @@ public class WeexModulesTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("C1", ok.lastData());
         assertEquals(3, ok.calls.size());
+        // after cancelListen an emit reaches no listener: only the two calls' own successes follow
+        events.cancelListen(args("name", "crewChanged"), ok, err);
+        events.emit(args("name", "crewChanged", "data", "C2"), ok, err);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(5, ok.calls.size());
     }
 
     @Test
