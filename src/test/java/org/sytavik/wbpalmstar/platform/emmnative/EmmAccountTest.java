@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.os.Looper;
 
@@ -14,12 +16,13 @@ import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import emmserver.EmmServer;
 
-/** The account calls reach the EMM server stand-in, signed, and their listener gets each answer. */
+/** Behind the refused startup verification, the account calls reach the EMM server stand-in, signed, and their listener gets each answer. */
 @RunWith(RobolectricTestRunner.class)
 public class EmmAccountTest {
     private final EmmServer server;
@@ -49,7 +52,11 @@ public class EmmAccountTest {
     @Test
     public void registLoginLogout() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        mgr = EMMMgr.getInstance(app, "crewApp", "crewKey", EMMMgr.APP_TYPE_MAIN);
+        // behind the startup verification, which the server refuses
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        mgr = EMMMgr.getInstance(activity, "crewApp", "crewKey", EMMMgr.APP_TYPE_MAIN);
+        mgr.startWithAppKey(activity, "masterKey", "crewApp", "crewKey", 0, 0);
         mgr.registerListener(new EmmStartupTest.EmptyListener() {
             @Override
             public void cbRegist(String msg) {
@@ -77,6 +84,6 @@ public class EmmAccountTest {
         assertFalse(kept.isEmpty() || kept.equals(token));
         mgr.logout("{\"accessToken\":\"" + token + "\"}");
         assertEquals("ok", await("logout").getString("status"));
-        assertTrue(server.requests.get(2).startsWith("POST /login/"));
+        assertTrue(server.requests.toString(), server.requests.stream().anyMatch(r -> r.startsWith("POST /login/")));
     }
 }
