@@ -10,8 +10,7 @@ public class WebSettings {
         mSettings = settings;
     }
 
-    /** setJavaScriptEnabled */
-    public void b(boolean enabled) {
+    public void setJavaScriptEnabled(boolean enabled) {
         mSettings.setJavaScriptEnabled(enabled);
     }
 }

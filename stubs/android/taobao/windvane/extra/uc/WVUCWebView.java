@@ -23,7 +23,7 @@ public class WVUCWebView extends WebView {
         mWebView.reload();
     }
 
-    public void setWebViewClient(final i client) {
+    public void setWebViewClient(final WVUCWebViewClient client) {
         mWebView.setWebViewClient(new WebViewClient() {
             @Override
             public void onPageStarted(android.webkit.WebView view, String url, Bitmap favicon) {
@@ -42,7 +42,7 @@ public class WVUCWebView extends WebView {
         });
     }
 
-    public void setWebChromeClient(final h client) {
+    public void setWebChromeClient(final WVUCWebChromeClient client) {
         mWebView.setWebChromeClient(new WebChromeClient() {
             @Override
             public void onReceivedTitle(android.webkit.WebView view, String title) {

@@ -7,8 +7,8 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
 import android.taobao.windvane.extra.uc.WVUCWebView;
-import android.taobao.windvane.extra.uc.h;
-import android.taobao.windvane.extra.uc.i;
+import android.taobao.windvane.extra.uc.WVUCWebChromeClient;
+import android.taobao.windvane.extra.uc.WVUCWebViewClient;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -114,8 +114,8 @@ public class WebFragment extends Fragment {
      */
     private void startRender() {
         this.mWebView = new WVUCWebView(this.getActivity());
-        this.mWebView.getSettings().b(true);
-        i webViewClient = new i(this.getActivity()) {
+        this.mWebView.getSettings().setJavaScriptEnabled(true);
+        WVUCWebViewClient webViewClient = new WVUCWebViewClient(this.getActivity()) {
             @Override
             public void onPageStarted(WebView webView, String url, Bitmap bitmap) {
                 super.onPageStarted(webView, url, bitmap);
@@ -156,7 +156,7 @@ public class WebFragment extends Fragment {
         };
         this.mWebView.setWebViewClient(webViewClient);
 
-        h webChromeClient = new h(this.getActivity()) {
+        WVUCWebChromeClient webChromeClient = new WVUCWebChromeClient(this.getActivity()) {
             @Override
             public void onReceivedTitle(WebView webView, String title) {
                 super.onReceivedTitle(webView, title);

@@ -1,5 +1,5 @@
-// Stand-in for WindVane's web view client (android.taobao.windvane.extra.uc.i,
-// WVUCWebViewClient): the callbacks WVUCWebView hands on; subclasses override them.
+// Stand-in for WindVane's web view client (WVUCWebViewClient): the callbacks WVUCWebView hands on;
+// subclasses override them.
 package android.taobao.windvane.extra.uc;
 
 import android.content.Context;
@@ -7,9 +7,9 @@ import android.graphics.Bitmap;
 
 import com.uc.webview.export.WebView;
 
-public class i {
+public class WVUCWebViewClient {
 
-    public i(Context context) {
+    public WVUCWebViewClient(Context context) {
     }
 
     public void onPageStarted(WebView webView, String url, Bitmap bitmap) {
