@@ -10,6 +10,7 @@ import android.widget.EditText;
 
 import com.obradex.airprotection.ui.activity.LoginActivity;
 import com.obradex.airprotection.ui.activity.MainActivity;
+import com.obradex.airprotection.util.SharedPreferencesManager;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -102,7 +103,11 @@ public final class AppTests {
 
     /** Logs in online as USER from the start and returns the screen the app opens (the home list). */
     public static Activity loggedIn() {
-        return open(login(start(), USER, PASSWORD));
+        Activity home = open(login(start(), USER, PASSWORD));
+        // the home list asks for the user's messages and opens the unread ones in a dialog when the answer comes:
+        // wait for it, so that a dialog a test opens later is the latest one
+        waitFor(() -> !SharedPreferencesManager.build().get("message_update_time").isEmpty());
+        return home;
     }
 
     /** Starts the activity of an intent that the app sent, as Android would. */
