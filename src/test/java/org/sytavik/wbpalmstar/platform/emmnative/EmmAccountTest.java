@@ -35,7 +35,7 @@ public class EmmAccountTest {
 
     @After
     public void stop() {
-        mgr.removeAllListener();
+        mgr.clear();
         server.stop();
     }
 
