@@ -14,6 +14,7 @@ import com.obradex.airprotection.util.SharedPreferencesManager;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -38,6 +39,21 @@ public final class AppTests {
     /** The stand-in backend on the port that the app's appstore_host setting names, with the shipped data file. */
     public static BackendServer startServer() throws IOException {
         return BackendServer.start("stubs/backend/data.json", 18080);
+    }
+
+    /** The stand-in backend for a test class (@ClassRule) or for each test (@Rule); a test may replace the server. */
+    public static final class Backend extends ExternalResource {
+        public BackendServer server;
+
+        @Override
+        protected void before() throws IOException {
+            server = startServer();
+        }
+
+        @Override
+        protected void after() {
+            server.stop();
+        }
     }
 
     /** Runs the main looper, where the app's network answers arrive, until the condition holds (15 s at most). */

@@ -13,8 +13,7 @@ import com.obradex.airprotection.ui.adpter.FlightCrewMembersAdapter;
 import com.obradex.airprotection.ui.view.WaterMarkBg;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,7 +23,6 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 import java.util.stream.Collectors;
 
-import backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -33,17 +31,8 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class CrewTest {
     /** One per test, so that each test counts its own requests. */
-    private BackendServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = AppTests.startServer();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+    @Rule
+    public final AppTests.Backend backend = new AppTests.Backend();
 
     /** Lets the main looper run its due frames and posts (paging, layout, the refresh header). */
     private static void settle() {
@@ -68,7 +57,7 @@ public class CrewTest {
     /** Waits until the crew tab's refresh (crew, then leader) has asked the server and closed its header. */
     private void refreshed(MainActivity main) {
         SmartRefreshLayout refresh = main.findViewById(R.id.srv_flight_crew_members);
-        AppTests.waitFor(() -> server.asked("doCreatFlightPlanLeader") == 1 && !refresh.isRefreshing());
+        AppTests.waitFor(() -> backend.server.asked("doCreatFlightPlanLeader") == 1 && !refresh.isRefreshing());
         settle();
     }
 
@@ -97,7 +86,7 @@ public class CrewTest {
 
         chooseFlightAgain(main);
         assertEquals("孙杰 张伟 周敏 王芳 陈刚", names(main));
-        assertEquals(1, server.asked("getFlightCrewInfo"));
+        assertEquals(1, backend.server.asked("getFlightCrewInfo"));
     }
 
     @Test
@@ -116,7 +105,7 @@ public class CrewTest {
         assertEquals("孙杰 张伟 周敏 王芳 陈刚", names(main));
         RecyclerView list = main.findViewById(R.id.rv_flight_crew_members);
         assertEquals(View.VISIBLE, list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_leader).getVisibility());
-        assertEquals(1, server.asked("getFlightCrewInfo"));
+        assertEquals(1, backend.server.asked("getFlightCrewInfo"));
     }
 
     /** A new process rebuilds the main screen from its saved state: the crew tab parses the stored user (RxJava) for its watermark. */
@@ -138,6 +127,6 @@ public class CrewTest {
         main.findViewById(R.id.tv_refresh_leader).performClick();
         settle();
         assertEquals("", names(main));
-        assertEquals(0, server.asked("getFlightCrewInfo"));
+        assertEquals(0, backend.server.asked("getFlightCrewInfo"));
     }
 }

@@ -11,8 +11,7 @@ import android.widget.TextView;
 import com.obradex.airprotection.ui.activity.DutyDocumentActivity;
 import com.obradex.airprotection.ui.activity.TrainingDocumentActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,7 +26,6 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.Scanner;
 
-import backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -37,17 +35,8 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h800dp-land") // a pad in landscape: the check list gets room below the form
 public class DocumentsTest {
-    private BackendServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = AppTests.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final AppTests.Backend backend = new AppTests.Backend();
 
     private static void tap(View view) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
@@ -104,7 +93,7 @@ public class DocumentsTest {
         tap(duty.findViewById(R.id.btn_all_submit));
         assertEquals(toasts + 1, ShadowToast.shownToastCount());
         assertEquals("请选择安全员", ShadowToast.getTextOfLatestToast());
-        assertEquals(0, server.asked("doInsertSecuCheckForWs"));
+        assertEquals(0, backend.server.asked("doInsertSecuCheckForWs"));
 
         ((EditText) duty.findViewById(R.id.et_secu_flight_no)).setText("MU5101");
         tap(duty.findViewById(R.id.tv_secu_person));
@@ -155,7 +144,7 @@ public class DocumentsTest {
 
         tap(training.findViewById(R.id.btn_train_all_submit));
         assertEquals("请输入联系电话", ShadowToast.getTextOfLatestToast());
-        assertEquals(0, server.asked("doInsertSecuCheckForWsp"));
+        assertEquals(0, backend.server.asked("doInsertSecuCheckForWsp"));
 
         ((EditText) training.findViewById(R.id.et_train_check_tel)).setText("13800000001");
         ShadowDialog.reset();

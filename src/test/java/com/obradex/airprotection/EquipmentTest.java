@@ -13,9 +13,7 @@ import android.widget.TextView;
 import com.obradex.airprotection.ui.activity.MainActivity;
 import com.obradex.airprotection.ui.activity.QuipmentActivity;
 
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,7 +23,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-import backend.BackendServer;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -33,23 +30,9 @@ import static org.robolectric.Shadows.shadowOf;
 /** Issue 8: equipment search (tail number, type then tail), the equipment list, the main screen's equipment tab. */
 @RunWith(RobolectricTestRunner.class)
 public class EquipmentTest {
-    private static BackendServer server;
+    @ClassRule
+    public static final AppTests.Backend backend = new AppTests.Backend();
 
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = AppTests.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
-    /** Lets ButterKnife's click debouncer, posted by the last click, run before the next test's looper starts anew. */
-    @After
-    public void settle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     /** Taps a view once the main looper has run its due frames and the click debouncer. */
     private static void tap(View view) {

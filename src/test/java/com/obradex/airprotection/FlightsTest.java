@@ -20,8 +20,7 @@ import com.obradex.airprotection.ui.activity.SearchQuipmentActivity;
 import com.obradex.airprotection.util.SharedPreferencesManager;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,7 +32,6 @@ import java.util.Calendar;
 import java.util.GregorianCalendar;
 import java.util.TimeZone;
 
-import backend.BackendServer;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -41,17 +39,8 @@ import static org.robolectric.Shadows.shadowOf;
 /** Issue 5: the home list, flight search, choosing a flight, the main screen and its flight information tab. */
 @RunWith(RobolectricTestRunner.class)
 public class FlightsTest {
-    private static BackendServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = AppTests.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+    @ClassRule
+    public static final AppTests.Backend backend = new AppTests.Backend();
 
     /** The list once it shows at least that many rows. */
     private static RecyclerView list(Activity activity, int id, int rows) {

@@ -12,8 +12,7 @@ import com.obradex.airprotection.ui.activity.LoginActivity;
 import com.obradex.airprotection.ui.activity.SearchListActivity;
 import com.obradex.airprotection.util.SharedPreferencesManager;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,17 +36,8 @@ import static org.robolectric.Shadows.shadowOf;
 /** SessionWatcher, registered by the login screen: the forced-update check, and the lock screen when the app comes back after the timeout. */
 @RunWith(RobolectricTestRunner.class)
 public class LockTest {
-    private static BackendServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = AppTests.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+    @ClassRule
+    public static final AppTests.Backend backend = new AppTests.Backend();
 
     @Test
     public void lockAfterTheTimeoutUnlocksWithThePasswordAndTwoWrongOnesLogOut() {
@@ -76,8 +66,8 @@ public class LockTest {
         File newer = File.createTempFile("data", ".json");
         Files.write(newer.toPath(), data.replace("\"version\": \"1.0.9\"", "\"version\": \"1.1.0\"")
                 .replace("\"force\": false", "\"force\": true").getBytes(StandardCharsets.UTF_8));
-        server.stop();
-        server = BackendServer.start(newer.getPath(), 18080);
+        backend.server.stop();
+        backend.server = BackendServer.start(newer.getPath(), 18080);
         try {
             LoginActivity login = AppTests.start();
             AppTests.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
@@ -85,8 +75,8 @@ public class LockTest {
             assertTrue(login.isFinishing());
             assertTrue(ShadowProcess.wasKilled(android.os.Process.myPid()));
         } finally {
-            server.stop();
-            server = AppTests.startServer();
+            backend.server.stop();
+            backend.server = AppTests.startServer();
         }
     }
 

@@ -7,8 +7,7 @@ import com.obradex.airprotection.ui.activity.LoginActivity;
 import com.obradex.airprotection.ui.activity.SearchListActivity;
 import com.obradex.airprotection.util.SharedPreferencesManager;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -16,23 +15,13 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
 
-import backend.BackendServer;
 
 import static org.junit.Assert.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
-    private static BackendServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = AppTests.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+    @ClassRule
+    public static final AppTests.Backend backend = new AppTests.Backend();
 
     @Test
     public void startsOnTheLoginScreenAndRefusesAnEmptyPassword() {
@@ -57,12 +46,12 @@ public class LoginTest {
         assertNull(AppTests.login(login, "lina", "admin5678"));
         TextView content = ShadowDialog.getLatestDialog().findViewById(R.id.tv_content);
         assertEquals("请联系管理员添加该设备的登录权限，设备码:unknown", content.getText().toString());
-        server.stop();
+        backend.server.stop();
         try {
             assertNull(AppTests.login(login, AppTests.USER, AppTests.PASSWORD));
             assertEquals("无法连接到服务器,请检查网络状态!", ShadowToast.getTextOfLatestToast());
         } finally {
-            server = AppTests.startServer();
+            backend.server = AppTests.startServer();
         }
     }
 

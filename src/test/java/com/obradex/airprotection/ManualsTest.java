@@ -19,9 +19,8 @@ import com.obradex.airprotection.db.model.ManualDataDBInfo;
 import com.obradex.airprotection.gen.ManualDataDBInfoDao;
 import com.obradex.airprotection.ui.activity.ManualDataActivity;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,7 +30,6 @@ import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
 
-import backend.BackendServer;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -41,17 +39,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class ManualsTest {
     private static final String RULES = "航空安全员工作手册|客舱安全管理规定";
     private static final String TRAINING = "机上应急处置培训|客舱失压处置程序";
-    private static BackendServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = AppTests.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+    @ClassRule
+    public static final AppTests.Backend backend = new AppTests.Backend();
 
     @Before
     public void newProcess() {
@@ -147,7 +136,7 @@ public class ManualsTest {
         // offline, without the server, the stored types and manuals show
         offlineBox.performClick();
         manuals.finish();
-        server.stop();
+        backend.server.stop();
         try {
             ManualDataActivity offline = manuals(home);
             pickType(offline, 0);
@@ -155,7 +144,7 @@ public class ManualsTest {
             pickType(offline, 2);
             assertShows(offline, TRAINING);
         } finally {
-            server = AppTests.startServer();
+            backend.server = AppTests.startServer();
         }
     }
 

@@ -9,14 +9,12 @@ import android.widget.TextView;
 
 import com.obradex.airprotection.ui.activity.MessageListActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import backend.BackendServer;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -24,17 +22,8 @@ import static org.robolectric.Shadows.shadowOf;
 /** Messages: the list dialog that an unread message opens on the home list, and the toolbar's message list. */
 @RunWith(RobolectricTestRunner.class)
 public class MessagesTest {
-    private static BackendServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = AppTests.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+    @ClassRule
+    public static final AppTests.Backend backend = new AppTests.Backend();
 
     @Test
     public void anUnreadMessageOpensTheListWhereConfirmingMarksItRead() {

@@ -31,8 +31,7 @@ import com.obradex.android.flightseat.FlightSeatView;
 import com.obradex.android.flightseat.SeatInfo;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -57,17 +56,8 @@ import static org.robolectric.Shadows.shadowOf;
 /** Issue 7: the passengers tab (tab 2 of the main screen), its seat map, the full-screen seat map and the alarm's refresh. */
 @RunWith(RobolectricTestRunner.class)
 public class PassengersTest {
-    private BackendServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = AppTests.startServer();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+    @Rule
+    public final AppTests.Backend backend = new AppTests.Backend();
 
     /** Serves a copy of the data file with flight 5101 changed as given. */
     private void serveWithFirstFlight(Consumer<JsonObject> change) throws Exception {
@@ -76,8 +66,8 @@ public class PassengersTest {
         File file = File.createTempFile("data", ".json");
         file.deleteOnExit();
         Files.write(file.toPath(), data.toString().getBytes(StandardCharsets.UTF_8));
-        server.stop();
-        server = BackendServer.start(file.getPath(), 18080);
+        backend.server.stop();
+        backend.server = BackendServer.start(file.getPath(), 18080);
     }
 
     private static boolean settled() {
@@ -141,7 +131,7 @@ public class PassengersTest {
         assertNull(ShadowToast.getTextOfLatestToast());
 
         SharedPreferencesManager.build().set("isOffline", "true");
-        server.stop();
+        backend.server.stop();
         View offline = passengersTab((MainActivity) AppTests.open(main.getIntent()));
         assertEquals(3, rows(offline).size());
         offline.findViewById(R.id.tv_refresh_passenger).performClick(); // offline the pull is off: no request

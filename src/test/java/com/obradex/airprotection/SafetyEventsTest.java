@@ -33,7 +33,7 @@ import com.lzy.okserver.OkUpload;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -51,7 +51,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import backend.BackendServer;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -60,19 +59,13 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi") // the app is made for tablets
 public class SafetyEventsTest {
-    private BackendServer server;
+    @Rule
+    public final AppTests.Backend backend = new AppTests.Backend();
     private MainActivity main;
-
-    /** A fresh backend for each test, since the tests add and delete events. */
-    @Before
-    public void startServer() throws Exception {
-        server = AppTests.startServer();
-    }
 
     @After
     public void stopServer() {
         settle();
-        server.stop();
     }
 
     private static void settle() {

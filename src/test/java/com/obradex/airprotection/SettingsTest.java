@@ -16,15 +16,13 @@ import com.obradex.airprotection.ui.base.BaseActivity;
 import com.obradex.airprotection.util.SharedPreferencesManager;
 import com.ut.device.UTDevice;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import backend.BackendServer;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -32,17 +30,8 @@ import static org.robolectric.Shadows.shadowOf;
 /** The settings popup and the toolbar of BaseActivity, on the home list after an online login. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
-    private static BackendServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = AppTests.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+    @ClassRule
+    public static final AppTests.Backend backend = new AppTests.Backend();
 
     @Test
     public void settingsSwitchOfflineShowAboutAndLogOut() {
