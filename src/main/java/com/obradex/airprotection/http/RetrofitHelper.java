@@ -32,7 +32,7 @@ public class RetrofitHelper {
                 .baseUrl(App.getInstance().getString(R.string.appstore_host))
                 .client(client)
                 // 回调在主线程执行(页面在回调里更新界面和弹出提示)
-                .callbackExecutor(command -> new Handler(Looper.getMainLooper()).post(command))
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .build()
                 .create(HttpApi.class);
