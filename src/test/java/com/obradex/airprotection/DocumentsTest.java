@@ -29,6 +29,7 @@ import java.util.Scanner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.obradex.airprotection.AppTests.tap;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Duty (quality) and training check lists, opened from the home screen's toolbar after login. */
@@ -37,11 +38,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class DocumentsTest {
     @Rule
     public final AppTests.Backend backend = new AppTests.Backend();
-
-    private static void tap(View view) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        view.performClick();
-    }
 
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();

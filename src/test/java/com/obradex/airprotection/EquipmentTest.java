@@ -25,6 +25,7 @@ import java.time.Duration;
 
 
 import static org.junit.Assert.*;
+import static com.obradex.airprotection.AppTests.tap;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 8: equipment search (tail number, type then tail), the equipment list, the main screen's equipment tab. */
@@ -33,12 +34,6 @@ public class EquipmentTest {
     @ClassRule
     public static final AppTests.Backend backend = new AppTests.Backend();
 
-
-    /** Taps a view once the main looper has run its due frames and the click debouncer. */
-    private static void tap(View view) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        view.performClick();
-    }
 
     /** The list's rows once it shows that many (laid out). */
     private static RecyclerView rows(RecyclerView list, int count) {

@@ -34,6 +34,7 @@ import java.util.TimeZone;
 
 
 import static org.junit.Assert.*;
+import static com.obradex.airprotection.AppTests.tap;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 5: the home list, flight search, choosing a flight, the main screen and its flight information tab. */
@@ -59,13 +60,6 @@ public class FlightsTest {
     private static View row(RecyclerView list, int position, int id) {
         AppTests.waitFor(() -> settled() && list.findViewHolderForAdapterPosition(position) != null);
         return list.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
-    }
-
-    /** A click, with the main looper run before and after (ButterKnife's debouncer takes one click per pass). */
-    private static void tap(View view) {
-        settled();
-        view.performClick();
-        settled();
     }
 
     private static String opened(Activity from) {

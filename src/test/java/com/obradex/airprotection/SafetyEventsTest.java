@@ -53,6 +53,7 @@ import java.util.List;
 
 
 import static org.junit.Assert.*;
+import static com.obradex.airprotection.AppTests.tap;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 9: the flight record tab's safety events (MainActivity tab 4) against the stand-in backend. */
@@ -70,12 +71,6 @@ public class SafetyEventsTest {
 
     private static void settle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-    }
-
-    private static void tap(View view) {
-        settle();
-        view.performClick();
-        settle();
     }
 
     /** Logs in, picks the first flight and opens the main screen's flight record tab. */
