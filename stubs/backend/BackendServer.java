@@ -1,6 +1,6 @@
 // Stand-in for the app's backend server, which can't be had: a small program of its own (JDK HTTP server and Gson,
 // loopback only) answering the endpoints the app calls with the JSON shapes its callers parse, from a data file
-// (stubs/backend/data.json, format in readme-parts/server.md). What the app posts is kept in memory while it runs.
+// (stubs/backend/data.json, format in the README, "Backend stand-in"). What the app posts is kept in memory while it runs.
 package backend;
 
 import com.google.gson.Gson;

@@ -147,7 +147,11 @@ public final class AppTests {
 
     /** Logs in, picks the first flight of the home list and returns the MainActivity that the app opens with it. */
     public static MainActivity mainWithFlight() {
-        Activity home = loggedIn();
+        return mainWithFlight(loggedIn());
+    }
+
+    /** Picks the first flight of a home list and returns the MainActivity that the app opens with it. */
+    public static MainActivity mainWithFlight(Activity home) {
         RecyclerView flights = home.findViewById(R.id.rv_flight_crew_members);
         waitFor(() -> flights.getChildCount() > 0);
         flights.getChildAt(0).performClick();

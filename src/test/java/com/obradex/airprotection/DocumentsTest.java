@@ -9,6 +9,8 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.obradex.airprotection.ui.activity.DutyDocumentActivity;
+import com.obradex.airprotection.ui.activity.MainActivity;
+import com.obradex.airprotection.ui.activity.MessageListActivity;
 import com.obradex.airprotection.ui.activity.TrainingDocumentActivity;
 
 import org.junit.Rule;
@@ -78,6 +80,25 @@ public class DocumentsTest {
         assertEquals(View.VISIBLE, home.findViewById(button).getVisibility());
         tap(home.findViewById(button));
         return AppTests.next(home);
+    }
+
+    /** The screen that a toolbar button of MainActivity opens. */
+    private static String opens(MainActivity main, int button) {
+        assertEquals(View.VISIBLE, main.findViewById(button).getVisibility());
+        tap(main.findViewById(button));
+        return shadowOf(main).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    @Test
+    public void mainToolbarShowsTheLoggedInUsersChecks() {
+        MainActivity main = AppTests.mainWithFlight(); // zhangwei checks duty and training
+        assertEquals(TrainingDocumentActivity.class.getName(), opens(main, R.id.ll_toolbar_train));
+        assertEquals(DutyDocumentActivity.class.getName(), opens(main, R.id.ll_toolbar_quality));
+        // next on this device: sunjie, a duty checker only
+        main = AppTests.mainWithFlight(AppTests.open(AppTests.login(AppTests.start(), "sunjie", "secu5678")));
+        assertEquals(View.GONE, main.findViewById(R.id.ll_toolbar_train).getVisibility());
+        assertEquals(DutyDocumentActivity.class.getName(), opens(main, R.id.ll_toolbar_quality));
+        assertEquals(MessageListActivity.class.getName(), opens(main, R.id.ll_toolbar_message));
     }
 
     @Test

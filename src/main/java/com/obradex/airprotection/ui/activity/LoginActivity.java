@@ -258,6 +258,9 @@ public class LoginActivity extends BaseActivity implements CompoundButton.OnChec
      * 是否质量/培训检查人员: 工具栏的质量、培训按钮按 check_person / check_person_train 显示; 之后进入航班列表
      */
     private void checkInspector(String userCode) {
+        // 查询失败或答复读不出时不留上一用户的质量/培训按钮
+        SharedPreferencesManager.build().set(Constant.CHECK_PERSON, "false");
+        SharedPreferencesManager.build().set(Constant.CHECK_PERSON_TRAIN, "false");
         RetrofitHelper.getInstance().checkCrewCodeIsInspector(userCode).enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {

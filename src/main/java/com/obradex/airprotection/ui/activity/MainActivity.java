@@ -153,6 +153,7 @@ public class MainActivity extends BaseActivity implements XExecutor.OnAllTaskEnd
         TalkingData.userEvent("空保勤务通", "空保勤务通", "主界面", "航班信息界面", mContext);
         userCode = getIntent().getStringExtra("UESERCODE");
         mTvToolbarBack.setText(getResources().getString(R.string.back));
+        initToolBarView();
         initFlightList();
         initTabsAndPages();
         initRequestManager();
