@@ -76,29 +76,26 @@ public class DocumentsTest {
     }
 
     private static Activity fromToolbar(int button) {
-        Activity home = AppTests.loggedIn();
-        assertEquals(View.VISIBLE, home.findViewById(button).getVisibility());
-        tap(home.findViewById(button));
-        return AppTests.next(home);
+        return fromToolbar(AppTests.loggedIn(), button);
     }
 
-    /** The screen that a toolbar button of MainActivity opens. */
-    private static String opens(MainActivity main, int button) {
-        assertEquals(View.VISIBLE, main.findViewById(button).getVisibility());
-        tap(main.findViewById(button));
-        return shadowOf(main).getNextStartedActivity().getComponent().getClassName();
+    /** Taps a toolbar button of a screen, which shows it, and opens the screen it starts. */
+    private static Activity fromToolbar(Activity screen, int button) {
+        assertEquals(View.VISIBLE, screen.findViewById(button).getVisibility());
+        tap(screen.findViewById(button));
+        return AppTests.next(screen);
     }
 
     @Test
     public void mainToolbarShowsTheLoggedInUsersChecks() {
         MainActivity main = AppTests.mainWithFlight(); // zhangwei checks duty and training
-        assertEquals(TrainingDocumentActivity.class.getName(), opens(main, R.id.ll_toolbar_train));
-        assertEquals(DutyDocumentActivity.class.getName(), opens(main, R.id.ll_toolbar_quality));
+        assertTrue(fromToolbar(main, R.id.ll_toolbar_train) instanceof TrainingDocumentActivity);
+        assertTrue(fromToolbar(main, R.id.ll_toolbar_quality) instanceof DutyDocumentActivity);
         // next on this device: sunjie, a duty checker only
         main = AppTests.mainWithFlight(AppTests.open(AppTests.login(AppTests.start(), "sunjie", "secu5678")));
         assertEquals(View.GONE, main.findViewById(R.id.ll_toolbar_train).getVisibility());
-        assertEquals(DutyDocumentActivity.class.getName(), opens(main, R.id.ll_toolbar_quality));
-        assertEquals(MessageListActivity.class.getName(), opens(main, R.id.ll_toolbar_message));
+        assertTrue(fromToolbar(main, R.id.ll_toolbar_quality) instanceof DutyDocumentActivity);
+        assertTrue(fromToolbar(main, R.id.ll_toolbar_message) instanceof MessageListActivity);
     }
 
     @Test
