@@ -119,9 +119,20 @@ public class EquipmentTest {
 
     @Test
     public void mainTabThreeListsTheChosenFlightsAircraftEquipment() {
-        MainActivity main = AppTests.mainWithFlight();
-        tap(((ViewGroup) main.findViewById(R.id.table_right)).getChildAt(3));
+        Activity home = AppTests.loggedIn();
+        RecyclerView found = home.findViewById(R.id.rv_flight_crew_members);
+        AppTests.waitFor(() -> found.getChildCount() > 1);
+        tap(found.getChildAt(1)); // MU5102 goes into the cache
+        shadowOf(home).getNextStartedActivity();
+        MainActivity main = AppTests.mainWithFlight(home); // MU5101; main lists the newest stored first: 5101, 5102
+        ViewGroup tabs = main.findViewById(R.id.table_right);
+        tap(tabs.getChildAt(3));
         RecyclerView list = rows(main.findViewById(R.id.rv_emergency_equipment), 2);
         showsPositionOnTap(list, "手提式灭火瓶", "前舱L1门储物柜/后舱服务间");
+        // another flight chosen in main's own list: the tab then lists its aircraft's equipment
+        tap(rows(main.findViewById(R.id.rv_flight_search), 2).getChildAt(1).findViewById(R.id.content));
+        tap(tabs.getChildAt(3));
+        RecyclerView shown = main.findViewById(R.id.rv_emergency_equipment);
+        AppTests.waitFor(() -> "约束带".equals(((TextView) rows(shown, 2).getChildAt(0).findViewById(R.id.tv_name)).getText().toString()));
     }
 }

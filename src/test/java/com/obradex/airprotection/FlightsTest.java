@@ -143,6 +143,7 @@ public class FlightsTest {
     public void mainListsCachedFlightsNewestFirstSelectsDeletesAndSwitchesTabs() {
         Activity home = AppTests.loggedIn();
         RecyclerView found = list(home, R.id.rv_flight_crew_members, 2);
+        assertFalse(row(found, 0, R.id.tv_item_search_list_download).isShown() || row(found, 0, R.id.right).isShown());
         tap(found.getChildAt(0));
         shadowOf(home).getNextStartedActivity();
         tap(found.getChildAt(1));

@@ -211,6 +211,15 @@ public class PassengersTest {
     }
 
     @Test
+    public void fullScreenBeforeAnySeatDataToastsAndCloses() {
+        MainActivity main = AppTests.mainWithFlight();
+        passengersTab(main).findViewById(R.id.btn_full_screen).performClick();
+        Activity full = AppTests.next(main);
+        assertEquals("座位数据为空!", ShadowToast.getTextOfLatestToast());
+        assertTrue(full.isFinishing());
+    }
+
+    @Test
     public void alarmPostsTheNotificationAndRefreshesTheTabInTheForeground() throws Exception {
         MainActivity main = AppTests.mainWithFlight();
         View tab = passengersTab(main); // tab 2 starts the repeating alarm

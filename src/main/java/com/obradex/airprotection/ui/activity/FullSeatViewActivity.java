@@ -35,6 +35,11 @@ public class FullSeatViewActivity extends BaseActivity {
     @Override
     protected void initEventAndData() {
         SecuUsersInfo users = getIntent().getParcelableExtra("user");
+        if (users == null || users.getPerson() == null || users.getPerson().size() == 0) {
+            ToastUtil.shortShow("座位数据为空!");
+            finish();
+            return;
+        }
         FlightSeatView seatView = new FlightSeatView(mContext, getIntent().getStringExtra("acType"), users,
                 (person, x, y) -> ToastUtil.shortShow(person.getFullname()));
         seatView.setGravity(Gravity.CENTER_HORIZONTAL);
