@@ -52,7 +52,7 @@ public class EmergencyEquipmentFragment extends BaseFragment {
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         // 页面显示时按当前选择的航班重新加载
-        if (isVisibleToUser && adapter != null) {
+        if (isVisibleToUser && getView() != null) {
             loadEquipList();
         }
     }
