@@ -48,15 +48,6 @@ public class EmergencyEquipmentFragment extends BaseFragment {
         loadEquipList();
     }
 
-    @Override
-    public void setUserVisibleHint(boolean isVisibleToUser) {
-        super.setUserVisibleHint(isVisibleToUser);
-        // 页面显示时按当前选择的航班重新加载
-        if (isVisibleToUser && getView() != null) {
-            loadEquipList();
-        }
-    }
-
     private void loadEquipList() {
         FlightDBInfo flight = (FlightDBInfo) mActivity.getIntent().getExtras().getSerializable("flightInfo");
         if (flight == null || TextUtils.isEmpty(flight.getAcNo())) {
