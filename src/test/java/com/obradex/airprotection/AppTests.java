@@ -129,10 +129,16 @@ public final class AppTests {
     /** Logs in online as USER from the start and returns the screen the app opens (the home list). */
     public static Activity loggedIn() {
         Activity home = open(login(start(), USER, PASSWORD));
-        // the home list asks for the user's messages and opens the unread ones in a dialog when the answer comes:
-        // wait for it, so that a dialog a test opens later is the latest one
-        waitFor(() -> !SharedPreferencesManager.build().get("message_update_time").isEmpty());
+        messagesAnswered();
         return home;
+    }
+
+    /**
+     * The home list asks for the user's messages and opens the unread ones in a dialog when the answer comes: waits
+     * for it, so that a dialog a test opens later is the latest one and none opens after the screen has stopped.
+     */
+    public static void messagesAnswered() {
+        waitFor(() -> !SharedPreferencesManager.build().get("message_update_time").isEmpty());
     }
 
     /** Starts the activity of an intent that the app sent, as Android would. */

@@ -43,8 +43,7 @@ public class LockTest {
     public void lockAfterTheTimeoutUnlocksWithThePasswordAndTwoWrongOnesLogOut() {
         Intent homeIntent = AppTests.login(AppTests.start(), AppTests.USER, AppTests.PASSWORD);
         ActivityController<SearchListActivity> home = Robolectric.buildActivity(SearchListActivity.class, homeIntent).setup();
-        // the home list's message query answers on the main looper: let it come before the app goes to the background
-        AppTests.waitFor(() -> !SharedPreferencesManager.build().get("message_update_time").isEmpty());
+        AppTests.messagesAnswered();
         App.getInstance().dbManager.getRecordDao().insert(new FlyRecordDBInfo());
 
         LockActivity lock = away(home, SessionWatcher.SESSION_TIMEOUT - 1000);
