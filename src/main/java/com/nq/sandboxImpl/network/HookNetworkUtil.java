@@ -59,14 +59,11 @@ public final class HookNetworkUtil {
 
         Logger.debug("HookNetworkUtil","config network type : "
                 + networkType  + "  cur network type: " + curNetwork.type);
-        // When the config is not 1 or 2, type 0 and Wi-Fi are intercepted. Mobile (3) keeps the
-        // previous state, so a 0 set earlier on Wi-Fi stays in force after switching to mobile.
+        // When the config is not 1 or 2, type 0 and Wi-Fi are intercepted. Mobile (3) is allowed.
         if (networkType != 1 && networkType != 2) {
 
-          // 非移动网络时拦截，移动网络时沿用上次的拦截状态
-          if(curNetwork.type != 3){
-            interceptState = 0;
-          }
+          // 非移动网络时拦截，移动网络时放行
+          interceptState = curNetwork.type != 3 ? 0 : -1;
         } else if (curNetwork.type == ConnectivityManager.TYPE_WIFI) {
           final String cfgSSID = CoralController.getWifiSsid();
           Logger.debug("HookNetworkUtil","==ssid==" + cfgSSID);
