@@ -66,8 +66,10 @@ public final class WatermarkManager implements Application.ActivityLifecycleCall
 
     final class WatermarkDrawable extends Drawable {
         private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        private final View view;
 
         WatermarkDrawable(View view) {
+            this.view = view;
             float density = view.getResources().getDisplayMetrics().scaledDensity;
             paint.setColor(config.fontColor);
             paint.setAlpha(255 * (100 - Math.max(0, Math.min(100, config.fontDiaphaneity))) / 100);
@@ -77,6 +79,7 @@ public final class WatermarkManager implements Application.ActivityLifecycleCall
 
         @Override
         public void draw(Canvas canvas) {
+            setBounds(0, 0, view.getWidth(), view.getHeight());
             float step = paint.measureText(text) + paint.getTextSize() * (config.watermarkShowDensity > 0 ? 8f / config.watermarkShowDensity : 4);
             int size = Math.max(getBounds().width(), getBounds().height()) * 2;
             canvas.save();
