@@ -2,7 +2,9 @@ package com.obradex.airprotection;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
+import android.content.Context;
 import android.content.DialogInterface;
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -11,7 +13,9 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.obradex.airprotection.db.Helper;
 import com.obradex.airprotection.db.model.FlightDBInfo;
+import com.obradex.airprotection.gen.DaoMaster;
 import com.obradex.airprotection.ui.activity.MainActivity;
 import com.obradex.airprotection.ui.activity.ManualDataActivity;
 import com.obradex.airprotection.ui.activity.SearchFlightActivity;
@@ -20,13 +24,16 @@ import com.obradex.airprotection.ui.activity.SearchQuipmentActivity;
 import com.obradex.airprotection.util.SharedPreferencesManager;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
+import org.greenrobot.greendao.database.StandardDatabase;
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Calendar;
 import java.util.GregorianCalendar;
@@ -137,6 +144,35 @@ public class FlightsTest {
         tap(offline.findViewById(R.id.ll_search));
         assertEquals("请开启在线状态再进行操作!", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(offline).getNextStartedActivity());
+    }
+
+    /** A database of schema 42 keeps its cached flights when the app opens it at 43. */
+    @Test
+    public void cachedFlightsOutliveAnUpgradeOfTheDatabase() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        context.deleteDatabase(Helper.DBNAME);
+        context.getDatabasePath(Helper.DBNAME).getParentFile().mkdirs();
+        SQLiteDatabase old = SQLiteDatabase.openOrCreateDatabase(context.getDatabasePath(Helper.DBNAME), null);
+        DaoMaster.createAllTables(new StandardDatabase(old), false);
+        old.execSQL("DROP TABLE passenger_info");
+        old.execSQL("CREATE TABLE passenger_info (_id INTEGER PRIMARY KEY)"); // before TYPE (schema 43)
+        FlightDBInfo flight = new FlightDBInfo();
+        flight.setFlightNo("MU5101");
+        new DaoMaster(new StandardDatabase(old)).newSession().getFlightDBInfoDao().insert(flight);
+        old.setVersion(42);
+        old.close();
+        Field[] cached = {Helper.class.getDeclaredField("daoMaster"), Helper.class.getDeclaredField("daoSession")};
+        try {
+            for (Field field : cached) {
+                field.setAccessible(true);
+                field.set(null, null);
+            }
+            assertEquals(1, Helper.getDaoSession(context).getFlightDBInfoDao().count());
+        } finally {
+            for (Field field : cached) {
+                field.set(null, null); // the next test's app opens its own database
+            }
+        }
     }
 
     @Test

@@ -168,6 +168,8 @@ public class Helper extends DaoMaster.OpenHelper {
         //数据库新加内容 41
         if(oldVersion < 41){
             //1.表 customer_health_info (1) 新增字段
+            // Installs below 37 got these columns from the CREATE TABLE above.
+            if (oldVersion >= 37) {
             // TRANSFER_FLAG
             if(!(db instanceof SQLiteDatabase))
                 db.execSQL("ALTER TABLE "+"customer_health_info"+" ADD"+"\"TRANSFER_FLAG\""+" TEXT");
@@ -220,6 +222,8 @@ public class Helper extends DaoMaster.OpenHelper {
             else
                 NBSSQLiteInstrumentation.execSQL((SQLiteDatabase)db,"ALTER TABLE "+"customer_health_info"+" ADD"+"\"WORK_UNIT\""+" TEXT");
 
+            }
+
             //2. area_id_card (2)
             StringBuilder s = new StringBuilder();
             s.append("CREATE TABLE ").append("IF NOT EXISTS ").append("\"area_id_card\"").append(" (").
@@ -266,12 +270,12 @@ public class Helper extends DaoMaster.OpenHelper {
    * 获得DaoMaster
    * */
     public static DaoMaster getDaoMaster(Context c) {
-        // The file is opened through DaoMaster.DevOpenHelper, not through this class, so the
-        // migrations in onUpgrade run only when a Helper instance opens the database.
+        // The file is opened through this class, so the migrations in onUpgrade run when the
+        // schema version changes.
         if (daoMaster == null) {
             // Only the Context from the first call is used; later calls return the cached instance
             // and ignore c.
-            DaoMaster.OpenHelper helper = new DaoMaster.DevOpenHelper(c, DBNAME, null);
+            DaoMaster.OpenHelper helper = new Helper(c);
             // getWritableDatabase opens the file, creating or upgrading it as needed, before the
             // DaoMaster is cached.
             daoMaster = new DaoMaster(helper.getWritableDatabase());
