@@ -39,6 +39,9 @@ public class RetrofitHelperCookieTest {
             sent.put(exchange.getRequestURI().getPath(), String.valueOf(exchange.getRequestHeaders().getFirst("Cookie")));
             exchange.getResponseHeaders().add("Set-Cookie", "JSESSIONID=s1; path=/");
             exchange.getResponseHeaders().add("Set-Cookie", "route=r2; path=/");
+            if (exchange.getRequestURI().getPath().endsWith("TypeS")) {
+                exchange.getResponseHeaders().add("Set-Cookie", "lang=zh; path=/; HttpOnly");
+            }
             byte[] body = "{\"data\":[]}".getBytes("UTF-8");
             exchange.sendResponseHeaders(200, body.length);
             exchange.getResponseBody().write(body);
@@ -48,10 +51,13 @@ public class RetrofitHelperCookieTest {
         try {
             assertEquals("{\"data\":[]}", RetrofitHelper.getInstance().querySafetyEventTypeB().execute().body());
             RetrofitHelper.getInstance().querySafetyEventTypeS("B01").execute();
+            assertEquals("null", sent.get("/mu_police/ydEmpty/querySafetyEventTypeB"));
+            assertEquals("JSESSIONID=s1;route=r2;", sent.get("/mu_police/ydEmpty/querySafetyEventTypeS"));
+            // A third cookie, with an attribute after its path, goes back too, without the attribute.
+            RetrofitHelper.getInstance().querySafetyEventTypeS("B02").execute();
+            assertEquals("JSESSIONID=s1;route=r2;lang=zh;", sent.get("/mu_police/ydEmpty/querySafetyEventTypeS"));
         } finally {
             server.stop(0);
         }
-        assertEquals("null", sent.get("/mu_police/ydEmpty/querySafetyEventTypeB"));
-        assertEquals("JSESSIONID=s1;route=r2;", sent.get("/mu_police/ydEmpty/querySafetyEventTypeS"));
     }
 }

@@ -24,10 +24,10 @@ class CookieSaveInterceptor implements Interceptor {
         List<String> cookies = originalResponse.headers("Set-Cookie");
         if(cookies != null && cookies.size() > 0) {
             String cookie = "";
-            // Headers are joined with no separator, so "a=1; path=/" and "b=2; path=/" are stored
-            // as "a=1; path=/b=2; path=/".
+            // Each header keeps its name=value and ends in "path=/", so "a=1; path=/; HttpOnly"
+            // and "b=2" are stored as "a=1; path=/b=2; path=/".
             for(int i = 0; i < cookies.size(); i++) {
-                cookie += cookies.get(i);
+                cookie += cookies.get(i).split(";")[0] + "; path=/";
             }
             SharedPreferencesManager.build().setCookie(cookie);
         }
