@@ -21,9 +21,9 @@ class CookieSendInterceptor implements Interceptor {
     public Response intercept(Chain chain) throws IOException {
         // getCookie must not return null here, because split is called on it directly.
         String cookie = SharedPreferencesManager.build().getCookie();
-        // Keeps the two parts before the second "path=/". "a=1; path=/b=2; path=/" becomes "a=1;
+        // Joins every part split on "path=/". "a=1; path=/b=2; path=/" becomes "a=1;
         // b=2; ". A single "a=1; path=/" splits into one part and is kept whole.
-        cookie = cookie.split("path=/").length >= 2?cookie.split("path=/")[0]+cookie.split("path=/")[1]:cookie;
+        cookie = cookie.split("path=/").length >= 2?cookie.replace("path=/", ""):cookie;
         // An empty cookie sends the request unchanged. Otherwise every space is stripped, and the
         // result replaces any existing Cookie header.
         return !TextUtils.isEmpty(cookie)?chain.proceed(chain.request().newBuilder().header("Cookie",cookie.replace(" ","")).build())
