@@ -106,7 +106,7 @@ public class EventDetailParser {
             Log.i("object","BehaviorPersonInfo==111==" + behaviorPersonInfo);
             JSONArray behaviorPersonInfoJsonArray = null;
             // a single entry arrives as an object, so wrap it into an array
-            if(!behaviorPersonInfo.startsWith("[{")){
+            if(!behaviorPersonInfo.startsWith("[")){
                 // For example, {"name":"A"} becomes [{"name":"A"}], a one-element array. A missing
                 // key gives "[]", so the loop adds nobody.
                 behaviorPersonInfoJsonArray = NBSJSONArrayInstrumentation.init("[" + behaviorPersonInfo + "]");
