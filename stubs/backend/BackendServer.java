@@ -619,9 +619,8 @@ public class BackendServer {
             rows.add(row);
         }
         rows = page(rows, num(p.getOrDefault("currentPage", "1")), EVENT_PAGE_SIZE);
-        // The app's parser reads an absent SafetyEvent as no events, but an empty array as an error.
         return obj("status", "0", "data", obj("operationResult", "YES", "totalCount", String.valueOf(found.size()),
-                "safetyEventList", rows.size() == 0 ? new JsonObject() : obj("SafetyEvent", rows)));
+                "safetyEventList", obj("SafetyEvent", rows)));
     }
 
     private JsonElement eventDetail(Map<String, String> p, String host) {

@@ -45,7 +45,7 @@ public class SafetyEventListParser {
             // only one does, and "" when the key is absent.
             String safetyEvent = safetyEventList.optString("SafetyEvent");
             // a single entry arrives as an object, so wrap it into an array
-            if (!safetyEvent.startsWith("[{")) {
+            if (!safetyEvent.startsWith("[")) {
                 // A single event {...} becomes [{...}]. An absent key becomes "[]", which leaves
                 // the list empty.
                 jsonArr = NBSJSONArrayInstrumentation.init("[" + safetyEvent + "]");
