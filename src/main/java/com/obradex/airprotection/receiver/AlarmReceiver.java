@@ -53,7 +53,7 @@ public class AlarmReceiver extends BroadcastReceiver {
             Bundle bundle = new Bundle();
             bundle.putSerializable("flightInfo", flightDBInfo);
             notificationIntent.putExtras(bundle);
-            PendingIntent contentIntent = PendingIntent.getActivity(context, 0, notificationIntent, 0);
+            PendingIntent contentIntent = PendingIntent.getActivity(context, 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
             //定义一个notification
             Notification notification = new Notification.Builder(context)
@@ -92,7 +92,7 @@ public class AlarmReceiver extends BroadcastReceiver {
             Bundle bundle = new Bundle();
             bundle.putSerializable("flightInfo", flightDBInfo);
             notificationIntent.putExtras(bundle);
-            PendingIntent contentIntent = PendingIntent.getActivity(context, 0, notificationIntent, 0);
+            PendingIntent contentIntent = PendingIntent.getActivity(context, 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
             //定义一个notification
             Notification notification = new Notification.Builder(context)
