@@ -319,22 +319,27 @@ public class CameraActivity extends BaseActivity implements
                 File file = new File(getExternalFilesDir(Environment.DIRECTORY_PICTURES)
                         + "/" + "picture.png");
                 OutputStream os = null;
+                boolean saved = false;
                 try {
                     os = new FileOutputStream(file);
                     os.write(data);
                     os.close();
+                    saved = true;
                 } catch (IOException e) {
                     Log.w(TAG, "Cannot write to " + file, e);
                 } finally {
                     if (os != null) {
                         try {
                             os.close();
+                            if (!saved) {
+                                return;
+                            }
                             Intent intent = new Intent();
                             intent.putExtra("path", getExternalFilesDir(Environment.DIRECTORY_PICTURES)
                                     + "/" + "picture.png");
                             // The caller gets result code 10000 plus the "path" extra. This runs
-                            // only if the stream was opened. If opening failed, no result is set
-                            // and the screen stays open.
+                            // only if all bytes were written. If opening or writing failed, no
+                            // result is set and the screen stays open.
                             setResult(10000, intent);
                             SharedPreferencesManager.build().set("key_caream", "1");
                             finish();
