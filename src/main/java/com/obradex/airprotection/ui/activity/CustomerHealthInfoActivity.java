@@ -260,7 +260,9 @@ public class CustomerHealthInfoActivity extends BaseActivity implements View.OnF
                                         break;
                                 }
                             } catch (Exception e) {
-                                Log.e("health_debug", e.getMessage());
+                                Log.e("health_debug", "onResponse", e);
+                                ToastUtil.shortShow("数据解析失败");
+                                dismissLoadingDialog();
                             }
                         } else { //返回状态不为0,说明请求服务存在问题
                             ToastUtil.shortShow(result.getString("message"));
@@ -271,6 +273,9 @@ public class CustomerHealthInfoActivity extends BaseActivity implements View.OnF
                         ToastUtil.shortShow(e.getMessage());
                         dismissLoadingDialog();
                     }
+                } else {
+                    dismissLoadingDialog();
+                    ToastUtil.shortShow("网络错误");
                 }
 
             }
