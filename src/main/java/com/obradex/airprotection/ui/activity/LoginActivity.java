@@ -126,7 +126,7 @@ public class LoginActivity extends BaseActivity implements CompoundButton.OnChec
         if (!TextUtils.isEmpty(userPwd)) {
         }
         if ("true".equals(SharedPreferencesManager.build().get("isOffline"))) {
-            isOffLine = false;
+            isOffLine = true;
             mCbOnlineLogin.setChecked(false);
             mCbOfflineLogin.setChecked(true);
             mTvOnlineLogin.setTextColor(ContextCompat.getColor(mContext, R.color.gray_999));
