@@ -127,6 +127,7 @@ public class MainActivity extends BaseActivity implements XExecutor.OnAllTaskEnd
             flightInfo = info;
             Bundle bundle = new Bundle();
             bundle.putSerializable("flightInfo", info);
+            setIntent(getIntent().putExtras(bundle));
         }
         // 当前页面重建后  将缓存的员工信息重新赋值
         if (App.loginUserInfo == null) {
