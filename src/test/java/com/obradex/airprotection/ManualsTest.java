@@ -126,6 +126,10 @@ public class ManualsTest {
         assertShows(manuals, RULES);
         pullUp(manuals);
         assertShows(manuals, RULES + "|" + TRAINING);
+        // emptying the search box before any search keeps every loaded type
+        ((EditText) manuals.findViewById(R.id.et_manual_data_search)).setText("培");
+        ((EditText) manuals.findViewById(R.id.et_manual_data_search)).setText("");
+        assertShows(manuals, RULES + "|" + TRAINING);
 
         ((EditText) manuals.findViewById(R.id.et_manual_data_search)).setText("培训");
         manuals.findViewById(R.id.iv_manual_data_search).performClick();

@@ -154,10 +154,9 @@ public class ManualDataActivity extends BaseActivity implements View.OnClickList
                             String jsonStr = NBSJSONObjectInstrumentation.toString(jsonObject);
                             Gson gson = new Gson();
                             ManualListInfo manualListInfo = (ManualListInfo) NBSGsonInstrumentation.fromJson(gson, jsonStr, type);
+                            List<ManualDataDBInfo> received = null;
                             if (manualListInfo != null) {
-                                // The parsed list becomes allManualData, which clearing the search
-                                // box later restores into the shown list.
-                                allManualData = manualListInfo.getQuerySecuManageManualsListResult()
+                                received = manualListInfo.getQuerySecuManageManualsListResult()
                                         .getSecuManageManualsList().getSecuManageManual();
                             }
                             if (clearList) {
@@ -165,12 +164,17 @@ public class ManualDataActivity extends BaseActivity implements View.OnClickList
                             }
                             // When the response array is missing or empty, the single-object form
                             // of the entry is shown instead.
-                            if (null == allManualData || allManualData.size() == 0) {
+                            if (null == received || received.size() == 0) {
                                 manualDataList.add(manualListInfo.getQuerySecuManageManualsListResult()
                                         .getSecuManageManualsList().getSecuManageManualObject());
+                                received = new ArrayList<>();
                             } else {
-                                manualDataList.addAll(allManualData);
+                                manualDataList.addAll(received);
                             }
+                            // The shown list is copied into allManualData, which clearing the
+                            // search box later restores into the shown list.
+                            allManualData.clear();
+                            allManualData.addAll(manualDataList);
                             if (listAdapter == null) {
                                 mRvManualDataList.setLayoutManager(new LinearLayoutManager(mContext));
                                 listAdapter = new ManualListAdapter(manualDataList);
@@ -181,7 +185,7 @@ public class ManualDataActivity extends BaseActivity implements View.OnClickList
                             // Each received manual is stored under its ManageManualId. It is
                             // inserted when no row has that id and updated otherwise, so the
                             // offline list can show it later.
-                            for (ManualDataDBInfo info : allManualData) {
+                            for (ManualDataDBInfo info : received) {
                                 List<ManualDataDBInfo> list = App.getInstance().daoSession.getManualDataDBInfoDao().queryBuilder().
                                         where(ManualDataDBInfoDao.Properties.ManageManualId
                                                 .eq(info.getManageManualId()))
@@ -281,8 +285,8 @@ public class ManualDataActivity extends BaseActivity implements View.OnClickList
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
 
-                // Emptying the search text restores the list saved when the search button was
-                // pressed. If nothing was saved, the current list is kept.
+                // Emptying the search text restores the list saved at the last load or search.
+                // If nothing was saved, the current list is kept.
                 if (TextUtils.isEmpty(s.toString())) {
                     if (allManualData.size() == 0) {
                         return;
@@ -490,7 +494,7 @@ public class ManualDataActivity extends BaseActivity implements View.OnClickList
                         try {
                             // The previous row's marker is reset through the layout manager.
                             // selectedTypeIndex must therefore match a row position in this popup.
-                            if (selectedTypeIndex != -1) {
+                            if (selectedTypeIndex != -1 && layoutManager.findViewByPosition(selectedTypeIndex) != null) {
                                 ((ImageView) layoutManager.findViewByPosition(selectedTypeIndex).findViewById(R.id.iv_item_manual_data_type))
                                         .setBackground(ContextCompat.getDrawable(mContext, R.drawable.circle_normal));
                             }
@@ -516,6 +520,9 @@ public class ManualDataActivity extends BaseActivity implements View.OnClickList
                                     loadManualList(true, "WHOLE");
                                 } else {
                                     manualDataList.clear();
+                                    if (listAdapter != null) {
+                                        listAdapter.notifyDataSetChanged();
+                                    }
 
                                     for (int i = 1; i < manualTypes.size(); i++) {
                                         Message message = messageHandler.obtainMessage();
