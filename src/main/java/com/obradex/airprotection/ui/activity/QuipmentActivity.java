@@ -156,7 +156,7 @@ public class QuipmentActivity extends BaseActivity implements TraceFieldInterfac
                         String body = response.body();
                         EquipInfo equipInfo = (EquipInfo) (!(gson instanceof Gson) ? gson.fromJson(body, type)
                                 : NBSGsonInstrumentation.fromJson((Gson) gson, body, type));
-                        List<InfoForIncreDBInfo> list = equipInfo.getData().getInfoForIncreList();
+                        List<InfoForIncreDBInfo> list = equipInfo.getData() != null ? equipInfo.getData().getInfoForIncreList() : null;
                         // A null or empty list leaves infoList empty, and the refresh below then
                         // shows no rows.
                         if (list != null && list.size() != 0  ) {
@@ -177,7 +177,7 @@ public class QuipmentActivity extends BaseActivity implements TraceFieldInterfac
             @Override
             public void onFailure(Call<String> call, Throwable t) {
                 loadingDialog.dismiss();
-                Log.d("QuipmentActivity", t.getMessage());
+                Log.d("QuipmentActivity", String.valueOf(t.getMessage()));
             }
         });
 
