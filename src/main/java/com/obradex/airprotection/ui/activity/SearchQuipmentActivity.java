@@ -326,7 +326,9 @@ public class SearchQuipmentActivity extends BaseActivity implements TraceFieldIn
                         EquipTypeInfo equipTypeInfo = (EquipTypeInfo) (!(gson instanceof Gson) ? gson.fromJson(body, type)
                                 : NBSGsonInstrumentation.fromJson((Gson) gson, body, type));
                         List<EquipTypeInfo.DataBean> data = equipTypeInfo.getData();
-                        equipTypes.addAll(data);
+                        if (data != null) {
+                            equipTypes.addAll(data);
+                        }
                         // The type popup is a single instance built in initTypePopup and reused.
                         // It is shown only when not already open, so a second load refreshes the
                         // list in place.
@@ -345,7 +347,7 @@ public class SearchQuipmentActivity extends BaseActivity implements TraceFieldIn
             @Override
             public void onFailure(Call<String> call, Throwable t) {
                 loadingDialog.dismiss();
-                Log.d("SearchQuipmentActivity", t.getMessage());
+                Log.d("SearchQuipmentActivity", String.valueOf(t.getMessage()));
             }
         });
     }
@@ -373,7 +375,9 @@ public class SearchQuipmentActivity extends BaseActivity implements TraceFieldIn
                         FlightTypeInfo flightTypeInfo = (FlightTypeInfo) (!(gson instanceof Gson) ? gson.fromJson(body, type)
                                 : NBSGsonInstrumentation.fromJson((Gson) gson, body, type));
                         List<FlightTypeInfo.DataBean> data = flightTypeInfo.getData();
-                        flightTypes.addAll(data);
+                        if (data != null) {
+                            flightTypes.addAll(data);
+                        }
                         View contentView = LayoutInflater.from(mContext).inflate(
                                 R.layout.popwindow_actype, null);
                         final CustomPopupWindow typePopupWindow = new CustomPopupWindow(contentView, ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -412,7 +416,7 @@ public class SearchQuipmentActivity extends BaseActivity implements TraceFieldIn
                 // Unlike loadEquipTypes, a failed number lookup also tells the user, with the
                 // failure message appended.
                 ToastUtil.shortShow("无法连接到服务器" + t.getMessage());
-                Log.d("SearchQuipmentActivity", t.getMessage());
+                Log.d("SearchQuipmentActivity", String.valueOf(t.getMessage()));
             }
         });
     }
