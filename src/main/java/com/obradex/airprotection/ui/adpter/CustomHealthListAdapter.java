@@ -64,6 +64,9 @@ public class CustomHealthListAdapter extends BaseQuickAdapter {
                         .setText(R.id.tv_custom_symptom, "")
                         .setText(R.id.tv_custom_declare, "");
                 helper.setVisible(R.id.img_custom_declare, false);
+                helper.setVisible(R.id.img_via_hubei, false);
+                helper.setVisible(R.id.img_custom_touch, false);
+                helper.setVisible(R.id.img_custom_symptom, false);
             } else {
                 // Expects at least three "|"-separated segments. The first two carry a
                 // two-character prefix before the value, e.g. "h:1" gives "1".
@@ -130,7 +133,7 @@ public class CustomHealthListAdapter extends BaseQuickAdapter {
                     // Only the piece between the first and second "#" is appended, e.g.
                     // "x@V1#cough" gives "发热 cough".
                     if (symptomText.contains("#")) {
-                        String[] splitSymptom = symptomText.split("#");
+                        String[] splitSymptom = symptomText.split("#", -1);
                         symptom +=splitSymptom[1];
                     }
                     helper.setVisible(R.id.img_custom_symptom, true);
