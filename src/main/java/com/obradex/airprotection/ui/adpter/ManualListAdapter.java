@@ -87,6 +87,8 @@ public class ManualListAdapter extends BaseQuickAdapter<ManualDataDBInfo, BaseVi
             // Tasks are looked up by path, because path is the tag passed to OkDownload.request.
             if (OkDownload.getInstance().hasTask(item.getPath())) {
                 downloadTask = OkDownload.getInstance().getTask(item.getPath());
+            } else {
+                downloadTask = null;
             }
             // A finished task shows "打开" and hides the bar. The field is then cleared so it does
             // not carry over to the next row.
@@ -108,6 +110,8 @@ public class ManualListAdapter extends BaseQuickAdapter<ManualDataDBInfo, BaseVi
 
             }
             // A fresh listener is made per bind and holds this row's holder and item.
+            helper.getView(R.id.tv_item_manual_litst_item_download).setTag(item);
+            helper.getView(R.id.tv_item_manual_litst_item_download).setEnabled(true);
             helper.getView(R.id.tv_item_manual_litst_item_download).setOnClickListener(new DownloadClickListener(helper, item));
         } catch (Exception e) {
             Log.d(TAG, "convert: " + e.getMessage());
@@ -133,8 +137,8 @@ public class ManualListAdapter extends BaseQuickAdapter<ManualDataDBInfo, BaseVi
         public void onClick(View v) {
             // 直接下载
             NBSActionInstrumentation.onClickEventEnter(v, this);
-            // The button stays disabled until onFinish re-enables it, so repeated taps cannot
-            // start the download again.
+            // The button stays disabled until onFinish or onError re-enables it, so repeated taps
+            // cannot start the download again.
             v.setEnabled(false);
 
             startDownload(info, holder, this);
@@ -143,6 +147,9 @@ public class ManualListAdapter extends BaseQuickAdapter<ManualDataDBInfo, BaseVi
 
         @Override
         public void onProgress(Progress progress) {
+            if (holder.getView(R.id.tv_item_manual_litst_item_download).getTag() != info) {
+                return;
+            }
             // fraction runs from 0.0 to 1.0. For example, 0.375 becomes 37.
             holder.setProgress(R.id.pb_item_manual_litst_item, (int) (progress.fraction * 100));
             Log.i("progress", "progress" + (int) (progress.fraction * 100));
@@ -150,11 +157,17 @@ public class ManualListAdapter extends BaseQuickAdapter<ManualDataDBInfo, BaseVi
 
         @Override
         public void onError(Progress progress) {
-
+            if (holder.getView(R.id.tv_item_manual_litst_item_download).getTag() != info) {
+                return;
+            }
+            holder.getView(R.id.tv_item_manual_litst_item_download).setEnabled(true);
         }
 
         @Override
         public void onFinish(final File file, Progress progress) {
+            if (holder.getView(R.id.tv_item_manual_litst_item_download).getTag() != info) {
+                return;
+            }
             holder.getView(R.id.tv_item_manual_litst_item_download).setEnabled(true);
             // The file is opened only when the bar is already INVISIBLE and the file exists.
             // Otherwise the row just switches to "打开".
@@ -227,6 +240,7 @@ public class ManualListAdapter extends BaseQuickAdapter<ManualDataDBInfo, BaseVi
                 downloadTask.start();
             } else {
                 ToastUtil.shortShow("请切换到在线模式进行下载");
+                holder.getView(R.id.tv_item_manual_litst_item_download).setEnabled(true);
             }
         }
     }
