@@ -119,16 +119,17 @@ public class RiskContentAdapter extends BaseMultiItemQuickAdapter<MultiItemEntit
                     helper.setImageResource(R.id.iv_remark, R.drawable.iv_risk_remark);
                 }
 
-                helper.setText(R.id.et_remark, riskContentBean.getRemark());
                 final ExtendedEditText remarkEdit = helper.getView(R.id.et_remark);
+                // Clearing before setText and adding keeps exactly one watcher per recycled field.
+                // Otherwise watchers from earlier binds pile up and write into the items they
+                // captured.
+                remarkEdit.clearTextChangedListeners();
+                helper.setText(R.id.et_remark, riskContentBean.getRemark());
                 if (riskContentBean.isShowEdit()) {
                     helper.setVisible(R.id.ll_remark, true);
                 } else {
                     helper.setVisible(R.id.ll_remark, false);
                 }
-                // Clearing before adding keeps exactly one watcher per recycled field. Otherwise
-                // watchers from earlier binds pile up and write into the items they captured.
-                remarkEdit.clearTextChangedListeners();
                 remarkEdit.addTextChangedListener(new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -140,8 +141,7 @@ public class RiskContentAdapter extends BaseMultiItemQuickAdapter<MultiItemEntit
 
                     @Override
                     public void afterTextChanged(Editable s) {
-                        // The focus check stops the programmatic setText during bind from writing
-                        // back. Only user edits while the field is focused update the remark.
+                        // Only user edits while the field is focused update the remark.
                         if (remarkEdit.isFocused()) {
                             riskContentBean.setRemark(remarkEdit.getText().toString());
                         }
