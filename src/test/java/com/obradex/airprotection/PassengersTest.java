@@ -156,7 +156,7 @@ public class PassengersTest {
     }
 
     @Test
-    public void detailPopupMasksTheIdShowsTheRegionAndTheSafetyEvents() {
+    public void detailPopupMasksTheIdShowsTheRegionAndTheSafetyEvents() throws Exception {
         View tab = refreshed(AppTests.mainWithFlight());
         View row = ((RecyclerView) tab.findViewById(R.id.rv_fly)).getChildAt(0);
         row.performLongClick();
@@ -174,6 +174,12 @@ public class PassengersTest {
         assertTrue(text(events.getChildAt(1), R.id.tv_item_event_detail).endsWith("落地后移交机场公安"));
         tab.findViewById(R.id.btn_show_seat_danger).performClick(); // back to the list
         assertEquals(View.VISIBLE, tab.findViewById(R.id.srv_flight_danger).getVisibility());
+
+        // a risk passenger without an ID number shows no ID
+        serveWithFirstFlight(flight -> flight.getAsJsonArray("riskPassengers").get(0).getAsJsonObject().remove("certificateNum"));
+        tab = refreshed(AppTests.mainWithFlight());
+        ((RecyclerView) tab.findViewById(R.id.rv_fly)).getChildAt(0).performLongClick();
+        assertEquals("", text(latestPopup(), R.id.tv_user_id));
     }
 
     @Test

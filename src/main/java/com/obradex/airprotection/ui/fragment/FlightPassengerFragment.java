@@ -1114,6 +1114,8 @@ public class FlightPassengerFragment extends BaseFragment {
                 String jsonStr = response.body();
                 if (!TextUtils.isEmpty(jsonStr)) {
                     handlePassengerResponse(jsonStr);
+                } else {
+                    handlePassengerResponse("");
                 }
             }
 
@@ -1194,8 +1196,8 @@ public class FlightPassengerFragment extends BaseFragment {
     }
 
     /**
-     * This is the passenger query used once the cabin has closed. An empty body only shows a
-     * toast, while a failure continues the chain with no seat data.
+     * This is the passenger query used once the cabin has closed. An empty body shows a toast
+     * and, like a failure, continues the chain with no seat data.
      */
     private void queryPassengerMassge(String actualTime) {
         String jsonStr = buildPassengerMassgeRequest(actualTime);
@@ -1210,6 +1212,7 @@ public class FlightPassengerFragment extends BaseFragment {
                     handlePassengerResponse(jsonStr);
                 } else {
                     ToastUtil.shortShow("旅客接口请求失败,旅客数据暂未更新");
+                    handlePassengerResponse("");
                 }
             }
 
@@ -1477,10 +1480,10 @@ public class FlightPassengerFragment extends BaseFragment {
                             Log.d(TAG, "onResponse: " + e.getMessage());
                         }
                     }
-                    // The chain moves on to baggage whatever the status was or whether decryption
-                    // failed.
-                    queryBaggageInfo(secuUsers);
                 }
+                // The chain moves on to baggage whatever the status was, whether decryption
+                // failed or the body was empty.
+                queryBaggageInfo(secuUsers);
             }
 
             @Override
@@ -1598,6 +1601,9 @@ public class FlightPassengerFragment extends BaseFragment {
 
         }
 
+        if (secuUsers == null) {
+            return;
+        }
         List<PassengerDBInfo> flightsList2 = App.getInstance().daoSession.getPassengerDBInfoDao()
                 .queryBuilder().where(PassengerDBInfoDao.Properties.FlightNo.eq(flight.getFlightNo())
                         , PassengerDBInfoDao.Properties.FlightDate.eq(flight.getFlightDate()),
@@ -1645,11 +1651,9 @@ public class FlightPassengerFragment extends BaseFragment {
                         JSONObject jsonObject = NBSJSONObjectInstrumentation.init(resultJson);
                         String resultStatus = jsonObject.getInt("status") + "";
                         // On status "0" the server data replaces both dangerInfo and dangerList,
-                        // and its JSON form is cached for this flight. Any other status keeps the
-                        // previous data.
+                        // and its JSON form is cached for this flight. Any other status, and data
+                        // that does not decrypt or parse, keeps the previous data.
                         if (TextUtils.equals("0", resultStatus)) {
-                            dangerInfo = null;
-                            dangerList.clear();
                             JSONObject objectData = jsonObject.getJSONObject("data");
                             String json = objectData.getString("sensitivePassengersResult");
                             String deyJson = null;
@@ -1659,13 +1663,22 @@ public class FlightPassengerFragment extends BaseFragment {
                                 Log.d(TAG, "onResponse: " + e.getMessage());
                             }
                             // Quoted arrays are unwrapped the same way as in queryNoSeatWhitelist
-                            // before Gson parses the text.
-                            deyJson = deyJson.replace("\"[", "[").replace("]\"", "]");
+                            // before Gson parses the text. decrypt returns null when it fails, and
+                            // its text "null" parses to null.
+                            deyJson = String.valueOf(deyJson).replace("\"[", "[").replace("]\"", "]");
                             Type type = new TypeToken<DangerUserInfo>() {
                             }.getType();
                             Gson gson = new Gson();
 
-                            dangerInfo = (DangerUserInfo) NBSGsonInstrumentation.fromJson(gson, deyJson, type);
+                            DangerUserInfo parsedInfo = (DangerUserInfo) NBSGsonInstrumentation.fromJson(gson, deyJson, type);
+                            if (parsedInfo == null) {
+                                throw new JSONException("sensitivePassengersResult");
+                            }
+                            dangerInfo = parsedInfo;
+                            dangerList.clear();
+                            if (dangerInfo.getData() == null) {
+                                dangerInfo.setData(new ArrayList<>());
+                            }
                             Gson gson2 = new Gson();
                             String normal = NBSGsonInstrumentation.toJson(gson2, dangerInfo);
 
@@ -1753,9 +1766,8 @@ public class FlightPassengerFragment extends BaseFragment {
                                 deyJson = AESUtil.decrypt(json, "YOUR_SECU_KEY");
                             } catch (Exception e) {
                                 Log.d(TAG, "onResponse: " + e.getMessage());
-                                deyJson = "null";
                             }
-                            deyJson = deyJson.replace("\"[", "[").replace("]\"", "]");
+                            deyJson = String.valueOf(deyJson).replace("\"[", "[").replace("]\"", "]");
 
                             Type type = new TypeToken<DangerUserInfo>() {
                             }.getType();
@@ -1763,7 +1775,9 @@ public class FlightPassengerFragment extends BaseFragment {
                             DangerUserInfo dangerInfo2 = (DangerUserInfo) NBSGsonInstrumentation.fromJson(gson, deyJson, type);
                             // An operation result of "NO" is only logged and the risk data is left
                             // unchanged.
-                            if (dangerInfo2.getOperationResult() != null && "NO".equals(dangerInfo2.getOperationResult())) {
+                            if (dangerInfo2 == null) {
+                                Log.d(TAG, "onResponse: whitelist data is empty");
+                            } else if (dangerInfo2.getOperationResult() != null && "NO".equals(dangerInfo2.getOperationResult())) {
                                 Log.d(TAG, "onResponse: " + dangerInfo2.getOperationRemark());
                             } else if (dangerInfo2.getData() != null) {
                                 FlightPassengerFragment.this.dangerInfo.getData().addAll(dangerInfo2.getData());
@@ -1965,7 +1979,7 @@ public class FlightPassengerFragment extends BaseFragment {
                 ((TextView) popupView.findViewById(R.id.tv_user_ticket_no)).setText(selected.getTicketnumber());
                 String id = selected.getRegistrationnumber();
                 //处理证件号码
-                if (id.length() == 18) {
+                if (id != null && id.length() == 18) {
                     int startCount = 3;
                     int endCount = id.length() - 4;
                     String newStr = "";
