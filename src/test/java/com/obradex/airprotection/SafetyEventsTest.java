@@ -369,6 +369,7 @@ public class SafetyEventsTest {
         assertEquals("1", saved.getIsItNew());
         assertEquals("1", saved.getStoreNventStatus());
         assertEquals("待上报", saved.getReportStatusCN());
+        assertEquals("B01", saved.getEventTypeBCode());
         EventPeople person = App.getInstance().daoSession.getEventPeopleDao().loadAll().get(0);
         assertEquals(saved.getSafetyEventId(), person.getSafetyEventId());
         assertEquals("1", person.getStorePeopleStatus());

@@ -995,7 +995,10 @@ public class NewEventFragment extends BaseFragment implements View.OnClickListen
                 eventTypeLevel = 0;
                 // Offline, the big types come from the copy cached by fetchBigTypes.
                 if (IsNetAvailableUtils.getOfflineOrNoNet(offlineMode)) {
-                    parseBigTypes(SharedPreferencesManager.build().get("BIG_EVENT_TYPE"));
+                    String cachedBigTypes = SharedPreferencesManager.build().get("BIG_EVENT_TYPE");
+                    if (!TextUtils.isEmpty(cachedBigTypes)) {
+                        parseBigTypes(cachedBigTypes);
+                    }
                 } else {
                     fetchBigTypes();
 
@@ -1098,6 +1101,8 @@ public class NewEventFragment extends BaseFragment implements View.OnClickListen
         safetyEvent.setSafetyEventEffect(edEffectOfTheIncidentId.getText().toString());
         safetyEvent.setReportStewardName(tvInformantId.getText().toString());
         safetyEvent.setReportTimeStr(tvZbtrId.getText().toString());
+        safetyEvent.setEventTypeBCode(bigTypeCode);
+        safetyEvent.setEventTypeSCode(smallTypeCode);
 
         if (offlineSave) {
             safetyEvent.setStoreNventStatus("1");
@@ -1220,6 +1225,7 @@ public class NewEventFragment extends BaseFragment implements View.OnClickListen
      * Marks the row and every person "0", meaning in sync with the server, and stores them.
      */
     public void saveLocalEvent() {
+        collectFormToEvent();
         Event event = new Event();
         safetyEvent.setStoreNventStatus("0");
         safetyEvent.setIsItNew("0");
@@ -1544,7 +1550,7 @@ public class NewEventFragment extends BaseFragment implements View.OnClickListen
      * current time in milliseconds.
      */
     public void uploadPhoto(String url, String safetyEventId, File file) {
-        OkUpload.request("taskTag", (PostRequest) (OkGo.<String>post(url)
+        OkUpload.request("taskTag" + System.currentTimeMillis(), (PostRequest) (OkGo.<String>post(url)
                 .headers("aaa", "111")
                 .params("bbb", "222")
                 .params("safetyEventId", (safetyEventId == null) ? ("" + System.currentTimeMillis()) : safetyEventId)
