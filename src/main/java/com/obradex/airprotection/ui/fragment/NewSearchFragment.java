@@ -224,8 +224,8 @@ public class NewSearchFragment extends BaseFragment {
         if (searchDialog != null && isShow) {
             searchDialog.show();
         }
-        // Only the shown filter texts are cleared. bigTypeKey and smallTypeKey keep their values
-        // and are still sent by querySafetyEvents.
+        // The shown filter texts are cleared together with bigTypeKey and smallTypeKey, so
+        // querySafetyEvents sends no stale type filter.
         if (bigTypeText != null && smallTypeText != null && auditStateText != null
                 && startDateText != null && endDateText != null) {
             bigTypeText.setText("");
@@ -233,6 +233,8 @@ public class NewSearchFragment extends BaseFragment {
             auditStateText.setText("");
             startDateText.setText("");
             endDateText.setText("");
+            bigTypeKey = "";
+            smallTypeKey = "";
         }
     }
 
@@ -646,10 +648,9 @@ public class NewSearchFragment extends BaseFragment {
 
         try {
             List<SafetyEventInfo> SafetyEventList = SafetyEventListParser.parseSafetyEventList(safetyEventListStr.toString());
-            // SafetyEventList and eventList are the same list object, so after the addAll(0, ...)
-            // below eventList also holds the local events at the front. The caching loop further
-            // down therefore runs over those local events too.
-            eventList = SafetyEventList;
+            // eventList is a copy holding only the server results, so the local events added
+            // below by addAll(0, ...) are not seen by the caching loop further down.
+            eventList = new ArrayList<>(SafetyEventList);
             List<SafetyEventInfo> savedEvents = loadLocalEvents();
             // Local unsent events are inserted at index 0 so they sit ahead of the server results
             // in the shown list.
