@@ -56,7 +56,14 @@ public class UpdateUtils {
         if (sSize == lSize) {
             isUpdate = comparisonParameters(serverVer, localVer, lSize);
         } else if (sSize > lSize) {
-            isUpdate = true;
+            isUpdate = comparisonParameters(serverVer, localVer, lSize);
+            if (!isUpdate && !comparisonParameters(localVer, serverVer, lSize)) {
+                for (int i = lSize; i < sSize; i++) {
+                    if (Integer.parseInt(serverVer[i]) > 0) {
+                        isUpdate = true;
+                    }
+                }
+            }
         } else if (sSize < lSize) {
             isUpdate = serverVersionIsLessThanLocalVersion(serverVer, localVer, sSize);
         }
@@ -83,6 +90,8 @@ public class UpdateUtils {
         for (int i = 0; i < sSize; i++) {
             if (Integer.parseInt(serverVer[i]) > Integer.parseInt(localVer[i])) {
                 isUpdate = true;
+                break;
+            } else if (Integer.parseInt(serverVer[i]) < Integer.parseInt(localVer[i])) {
                 break;
             } else {
                 continue;
