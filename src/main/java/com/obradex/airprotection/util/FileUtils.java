@@ -5,6 +5,7 @@ import android.content.Context;
 import android.os.Environment;
 import android.util.Log;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -32,8 +33,7 @@ public class FileUtils {
             File oldFile = new File(oldDirectory, oldFileName);
             if (oldFile.exists()) {
                 File newFile = new File(newDirectory, newFileName);
-                oldFile.renameTo(newFile);
-                result = true;
+                result = oldFile.renameTo(newFile);
             } else {
                 Log.d(TAG, "\u6e90\u6587\u4ef6\u4e0d\u5b58\u5728");
             }
@@ -64,8 +64,7 @@ public class FileUtils {
             File oldFile = new File(oldfileName);
             if (oldFile.exists()) {
                 File newFile = new File(newFileName);
-                oldFile.renameTo(newFile);
-                result = true;
+                result = oldFile.renameTo(newFile);
             } else {
                 Log.d(TAG, "\u6e90\u6587\u4ef6\u4e0d\u5b58\u5728");
             }
@@ -156,10 +155,12 @@ public class FileUtils {
                 byte[] buffer = new byte[1024];
                 int charNumber = 0;
                 // 将读取的内容放入缓冲区
+                ByteArrayOutputStream bytes = new ByteArrayOutputStream();
                 while ((charNumber = inputStream.read(buffer)) > 0) {
-                    line = new String(buffer, 0, charNumber);
-                    result.append(line);
+                    bytes.write(buffer, 0, charNumber);
                 }
+                line = bytes.toString();
+                result.append(line);
                 inputStream.close();
             } catch (IOException e) {
                 Log.e("ReadTxtFromSDCard", "ReadTxtFromSDCard");
