@@ -157,6 +157,13 @@ public class VerificationOfBiometricData {
                 if (!CalibrationOfParameters.checkURLFormat(value.toString())) {
                     return key + PARAMERER_ERROR;
                 }
+            } else if (numberType(key)) { //判断是否为数字类型
+                if (!TextUtils.isEmpty(checkWhetherHashHasNullObjects(key, value))) {
+                    return key + PARAMERER_ERROR;
+                }
+                if (!(value instanceof Number)) {
+                    return key + PARAMERER_ERROR;
+                }
             } else {
                 // Any key not listed in the groups above is rejected.
                 return key + PARAMERER_ERROR;
@@ -164,6 +171,7 @@ public class VerificationOfBiometricData {
         } catch (Exception e) {
             ThrowableExtension.printStackTrace(e);
             Log.i("judgingDataType", "e" + e.getMessage());
+            return key + PARAMERER_ERROR;
         }
 
         return "";
