@@ -21,14 +21,16 @@ public class CalendarDialog extends Dialog {
 
     public CalendarDialog(Context context, boolean cancelable, DialogInterface.OnCancelListener cancelListener) {
         super(context, cancelable, cancelListener);
+        mContext = context;
     }
 
     public CalendarDialog(Context context, int themeResId) {
         super(context, themeResId);
+        mContext = context;
     }
 
     /**
-     * openCalendarView reads mContext, and only this constructor sets it.
+     * openCalendarView reads mContext, which every constructor sets.
      */
     public CalendarDialog(Context context) {
         super(context, R.style.com_obradex_android_calendar_dialog_calendar_style);
