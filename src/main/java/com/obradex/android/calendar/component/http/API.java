@@ -53,7 +53,7 @@ public class API {
                     com.obradex.android.calendar.component.model.GsonModel gsonModel = (com.obradex.android.calendar.component.model.GsonModel) com.obradex.android.toolkit.utility.JsonUtil.parseBean(body, com.obradex.android.calendar.component.model.GsonModel.class);
                     // Only status "0" reaches backModel; any other status reports
                     // loadDataFailure(null, -1, ""). Both run on the OkHttp background thread.
-                    if (gsonModel.getStatus().equals("0")) {
+                    if (gsonModel != null && "0".equals(gsonModel.getStatus())) {
                         backModel.backModel(gsonModel);
                     }else {
                         calendarCallback.loadDataFailure (null,-1,"");
