@@ -124,9 +124,10 @@ public class WebFragment extends Fragment {
             @Override
             public void onPageFinished(WebView webView, String url) {
                 super.onPageFinished(webView, url);
-                // mHasError is cleared only in onCreate. After one error, every later page finish
-                // in this fragment reports failure, and each clean finish reports creation again.
+                // mHasError is cleared once this finish is reported, so only the failed page
+                // reports failure, and each clean finish reports creation again.
                 if (mHasError) {
+                    mHasError = false;
                     WebFragment.this.onRenderFailure();
                 } else {
                     WebFragment.this.onRenderSuccess();
