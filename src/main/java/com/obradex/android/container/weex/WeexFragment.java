@@ -246,7 +246,17 @@ public class WeexFragment extends Fragment implements IWXRenderListener {
 
     public void refresh() {
         if (mWXSDKInstance != null) {
-            String jsonInitData = JsonUtil.parseJson(mData);
+            Map<String, Object> renderData = new HashMap<>();
+            if (JsonUtil.isJsonObject(mData)) {
+                renderData.put("param_", JsonUtil.parseBean(mData, HashMap.class));
+            }
+            else if (JsonUtil.isJsonArray(mData)) {
+                renderData.put("param_", JsonUtil.parseBean(mData, ArrayList.class));
+            }
+            else {
+                renderData.put("param_", mData);
+            }
+            String jsonInitData = JsonUtil.parseJson(renderData);
             mWXSDKInstance.refreshInstance(jsonInitData);
         }
     }
@@ -403,12 +413,12 @@ public class WeexFragment extends Fragment implements IWXRenderListener {
         // Flagged before teardown so pending renders and debug views are dropped. The listener
         // hears of destruction after the instance is gone.
         mDestroyed = true;
+        if (mWXSDKInstance != null) {
+            mWXSDKInstance.onActivityDestroy();
+        }
         destroyWeexInstance();
         if (mLifecycleListener != null) {
             mLifecycleListener.onContainerDestroyed(mContainerId);
-        }
-        if (mWXSDKInstance != null) {
-            mWXSDKInstance.onActivityDestroy();
         }
     }
 
