@@ -21,6 +21,7 @@ public class RxBus {
      */
     private static RxBus sInstance;
     private ConcurrentHashMap<String, List<Subject>> maps;
+    private final ConcurrentHashMap<Flowable, Subject> flowables = new ConcurrentHashMap<>();
 
     public RxBus() {
         maps = new ConcurrentHashMap<>();
@@ -43,7 +44,10 @@ public class RxBus {
     public <T> Flowable<T> register(@NonNull String eventName, Class<T> clazz) {
         // Each call adds a new subscriber under eventName through the private register below, so
         // calling it twice gives two independent subscribers.
-        return register(eventName).toFlowable(BackpressureStrategy.LATEST).ofType(clazz);
+        Subject<Object> subject = register(eventName);
+        Flowable<T> flowable = subject.toFlowable(BackpressureStrategy.LATEST).ofType(clazz);
+        flowables.put(flowable, subject);
+        return flowable;
     }
 
     private <T> Subject<T> register(@NonNull String eventName) {
@@ -66,7 +70,7 @@ public class RxBus {
     public void unregister(@NonNull String eventName, @NonNull Flowable flowable) {
         List<Subject> list = maps.get(eventName);
         if (null != list) {
-            list.remove(flowable);
+            list.remove(flowables.remove(flowable));
             if (list.isEmpty()) {
                 maps.remove(eventName);
             }
@@ -82,6 +86,7 @@ public class RxBus {
         List<Subject> list = maps.get(eventName);
         if (null != list) {
             maps.remove(eventName);
+            flowables.values().removeAll(list);
         }
     }
 
