@@ -185,6 +185,9 @@ public class A320Inch38LastSeatView extends View {
                 if (row == 10) {
                     drawY = 1508 + (row - 8) * 169;
                 }
+                if (row >= 11) {
+                    drawY = 1509 + (row - 8) * 169 + (row - 11) * 2;
+                }
 
             } else if (seatType == FlightSeatUtil.SeatType.Right) {
                 // Right columns 3 to 5 land at x 500, 606, 712.
