@@ -112,9 +112,9 @@ public class A321Inch155SecondSeatView extends View {
                     for (PersonBean bean : mSecuUsersInfo.getPerson()) {
                         RectF mRectF = bean.mRectF;
                         if (mRectF != null) {
-                            // Only seats in rows 6 to 8 respond to taps. Every bean whose rect
+                            // Only seats in rows 6 to 10 respond to taps. Every bean whose rect
                             // contains the point is reported, not just the first.
-                            if (bean.row <= 8 && bean.row >= 6) {
+                            if (bean.row <= 10 && bean.row >= 6) {
                                 if (mRectF.contains(x, y)) {
                                     ImageView view = new ImageView(mContext);
                                     view.setBackground(ContextCompat.getDrawable(mContext, R.mipmap.man_checked));
