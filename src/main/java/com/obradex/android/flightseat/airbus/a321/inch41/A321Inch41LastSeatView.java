@@ -291,7 +291,7 @@ public class A321Inch41LastSeatView extends View {
                                         setSeat(rowIx, columnIx, canvas, FlightSeatUtil.SeatType.Right, FlightSeatUtil.CabinType.Last, bean, tier, sex,hasBaby);
                                     }
                                 } else if (rowIx == bean.row - 31 && bean.row - 31 == 16) {
-                                    if (columnIx != 5) {
+                                    if (columnIx != 5 && bean.column - 6 == columnIx) {
                                         setSeat(rowIx, columnIx, canvas, FlightSeatUtil.SeatType.Right, FlightSeatUtil.CabinType.Last, bean, tier, sex,hasBaby);
                                     }
                                 } else {
