@@ -320,12 +320,17 @@ public class B73780020138LastSeatView extends View {
                 continue;
             }
             // The last character of the seat number is the column letter and everything before it
-            // is the row. For example, "32K" gives row 32 and column 'K'. Integer.valueOf throws
-            // NumberFormatException if the prefix is not a plain integer, for example a
-            // one-character seat number or "A1B".
+            // is the row. For example, "32K" gives row 32 and column 'K'. A seat number whose
+            // prefix is not a plain integer, for example a one-character seat number or "A1B",
+            // is skipped.
             char column = seatnumber.charAt(seatnumber.length() - 1);
             String numberSeat = seatnumber.substring(0, seatnumber.length() - 1);
-            Integer row = Integer.valueOf(numberSeat);
+            Integer row;
+            try {
+                row = Integer.valueOf(numberSeat);
+            } catch (NumberFormatException e) {
+                continue;
+            }
             // Character.compare on chars gives the code-point difference from 'A', so 'A' is 0,
             // 'C' is 2 and 'K' is 10.
             int compareTo = Character.compare(column, 'A');
