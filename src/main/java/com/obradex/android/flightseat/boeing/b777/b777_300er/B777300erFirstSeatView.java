@@ -287,7 +287,7 @@ public class B777300erFirstSeatView extends View {
                             setSeat(j, k, canvas, FlightSeatUtil.SeatType.Left, FlightSeatUtil.CabinType.Frist,
                                     personBean, tier, gender, hasBaby);
                         } else if (k == 1 || k == 2) {
-                            if (personBean.row - 1 == j && personBean.column == k) {
+                            if (personBean.row - 1 == j && personBean.column == (k == 1 ? 3 : 7)) {
                                 if (j == 1) {
                                     if (personBean.column == 3) {
 
