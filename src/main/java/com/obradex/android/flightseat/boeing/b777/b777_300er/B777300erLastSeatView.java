@@ -454,7 +454,7 @@ public class B777300erLastSeatView extends View {
                                     }
                                 }
 
-                            } else if (columnIndex > 7 && (rowIndex >= 1 && rowIndex <= 13 || (rowIndex >= 30 && rowIndex <= 42))) {
+                            } else if (columnIndex > 7 && (rowIndex >= 1 && rowIndex <= 13 || (rowIndex >= 30 && rowIndex <= 43))) {
                                 if (p.row - 31 == rowIndex) {
                                     if (p.column == 9) {
                                         setSeat(rowIndex, 7, canvas, FlightSeatUtil.SeatType.Right, FlightSeatUtil.CabinType.Last, p, tier, gender, baby);
