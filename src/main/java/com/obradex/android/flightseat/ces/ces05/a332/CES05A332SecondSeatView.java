@@ -210,7 +210,7 @@ public class CES05A332SecondSeatView extends View {
                 } else if (i == 1) {
                     seatTop = 1290 + 13;
                 } else if (i == 2) {
-                    seatTop = 1290 + 13;
+                    seatTop = 1688 + 13;
                 } else if (i == 3) {
                     seatTop = 2867 + 13;
                 } else if (i == 4) {
