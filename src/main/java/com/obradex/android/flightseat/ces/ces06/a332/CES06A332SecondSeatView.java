@@ -259,15 +259,16 @@ public class CES06A332SecondSeatView extends View {
 
             personBean.row = rowS;
             personBean.column = column;
-            // Grid row i equals seat row minus 6. With i from 0 to 3, only rows 6 to 9 reach
-            // setSeat. Seats in other rows, or other columns, are parsed but not drawn.
-            for (int i = 0; i < 4; i++) {
+            // Grid row i equals seat row minus 6. With i from 0 to 4, only rows 6 to 10 reach
+            // setSeat, and row 10 only at the side columns. Seats in other rows, or other
+            // columns, are parsed but not drawn.
+            for (int i = 0; i < 5; i++) {
                 for (int j = 0; j < 6; j++) {
                     if (j == 0 && i == personBean.row - 6) {
                         if (personBean.column != 0)
                             continue;
                         setSeat(i, 0, canvas, FlightSeatUtil.SeatType.Left, FlightSeatUtil.CabinType.Second, personBean, tier, ssrsubcategory, flagBaby);
-                    } else if (j >= 1 && j <= 2 && i == personBean.row - 6) {
+                    } else if (j >= 1 && j <= 2 && i == personBean.row - 6 && i < 4) {
                         if (j == 1) {
                             if (personBean.column != 3)
                                 continue;
