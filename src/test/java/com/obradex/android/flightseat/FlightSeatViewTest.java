@@ -66,6 +66,10 @@ public class FlightSeatViewTest {
         String drawn = shadowOf(canvas).getDescription();
         assertTrue(drawn, drawn.contains("yk_women"));
         assertFalse(drawn, drawn.contains("jk_women"));
+        // a second draw (a layout change, restore()) shows the passengers again
+        Canvas again = new Canvas(Bitmap.createBitmap(750, 6421, Bitmap.Config.ARGB_8888));
+        seats.draw(again);
+        assertTrue(shadowOf(again).getDescription().contains("yk_women"));
 
         seats.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x + 10, y + 10, 0));
         seats.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x + 10, y + 10, 0));

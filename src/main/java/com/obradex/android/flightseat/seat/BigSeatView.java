@@ -27,6 +27,7 @@ import com.obradex.android.flightseatlib.R;
 import com.networkbench.agent.impl.instrumentation.NBSBitmapFactoryInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -208,8 +209,8 @@ public class BigSeatView extends View {
                     Log.e(TAG, "setSeat: " + e.getMessage());
                 }
                 // A matched seat is removed from mSeats, so each seat id is drawn for one person
-                // at most. A later onDraw no longer finds seats drawn here, and mRectF keeps the
-                // box from the earlier draw.
+                // at most per draw. Each onDraw works on a copy of the seat list, so a later
+                // draw finds every seat again.
                 mSeats.remove(i);
                 break;
             }
@@ -228,6 +229,8 @@ public class BigSeatView extends View {
             canvas.save();
             return;
         }
+        List<SeatInfo.SeatsBean> allSeats = mSeats;
+        mSeats = new ArrayList<>(allSeats);
         for (int i = secuUsersInfo.getPerson().size() - 1; i >= 0; i--) {
             String ssrsubcategory = secuUsersInfo.getPerson().get(i).getSsrsubcategory();
             // Only this subcategory code adds the baby icon. Every other value, null included,
@@ -239,6 +242,7 @@ public class BigSeatView extends View {
             }
             setSeat(canvas, secuUsersInfo.getPerson().get(i), secuUsersInfo.getPerson().get(i).getTier(), secuUsersInfo.getPerson().get(i).getGender(), showBaby);
         }
+        mSeats = allSeats;
         canvas.save();
     }
 
