@@ -27,6 +27,7 @@ import com.obradex.android.flightseatlib.R;
 import com.networkbench.agent.impl.instrumentation.NBSBitmapFactoryInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -145,7 +146,13 @@ public class SeatView extends View {
         // draw finds it null.
         mCanvas = canvas;
         mCanvas.save();
-        drawSeatLast(mCanvas, mSecuUsersInfo);
+        List<SeatInfo.SeatsBean> allSeats = mSeats;
+        mSeats = new ArrayList<>(allSeats);
+        try {
+            drawSeatLast(mCanvas, mSecuUsersInfo);
+        } finally {
+            mSeats = allSeats;
+        }
         super.onDraw(mCanvas);
     }
 
