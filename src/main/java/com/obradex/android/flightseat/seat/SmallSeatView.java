@@ -27,6 +27,7 @@ import com.obradex.android.flightseatlib.R;
 import com.networkbench.agent.impl.instrumentation.NBSBitmapFactoryInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -46,6 +47,7 @@ import java.util.List;
 	private Bitmap mBitmapYKMan;
 	private Bitmap babyImg;
 	private List<SeatInfo.SeatsBean> mSeats;
+	private List<SeatInfo.SeatsBean> mAllSeats;
 	private Paint mPaint;
 	private Canvas mCanvas;
 	private SecuUsersInfo mSecuUsersInfo;
@@ -56,8 +58,8 @@ import java.util.List;
 						 SeatInfo seat) {
 		this(context, null, 0, secuUsersInfo, showUserInfo);
 		mSecuUsersInfo = secuUsersInfo;
-		// setSeat removes entries from this list while drawing.
-		this.mSeats = seat.getSeats();
+		// Each draw copies this list, and setSeat removes entries only from that copy.
+		this.mAllSeats = seat.getSeats();
 	}
 
 	public SmallSeatView(Context context, AttributeSet attrs, int defStyleAttr,
@@ -176,8 +178,8 @@ import java.util.List;
 				} catch (Exception e) {
 					Log.e(TAG, "setSeat: " + e.getMessage());
 				}
-				// A matched entry is removed from mSeats, so each seat id is drawn for the first
-				// person that matches it and is not found again by later people or later draws.
+				// A matched entry is removed from this draw's copy in mSeats, so each seat id is
+				// drawn for the first person that matches it and is not found again by later people.
 				mSeats.remove(i);
 				break;
 			}
@@ -188,6 +190,7 @@ import java.util.List;
 	@RequiresApi(api = Build.VERSION_CODES.KITKAT) private void drawSeatLast(Canvas canvas, SecuUsersInfo secuUsersInfo) {
 		List<PersonBean> people = secuUsersInfo.getPerson();
 		if (people != null && people.size() != 0) {
+			mSeats = new ArrayList<>(mAllSeats);
 			// People are visited from the last index down, so when two people share a seat number,
 			// the later one claims the seat.
 			for (int i = people.size() - 1; i >= 0; i--) {
