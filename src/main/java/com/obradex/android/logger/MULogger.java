@@ -199,10 +199,9 @@ public class MULogger {
         // non-null string.
         String ret = "";
         try {
-            // Replaces up to 10 characters right after "password" or "passwd", in any case, with
-            // "*****": "password=abc" becomes "password*****". Characters past the tenth, and
-            // anything after a line break, stay visible.
-            ret = StringUtil.nvl(msg).replaceAll("(?i)(?<=password|passwd)(.{1,10})", "*****");
+            // Replaces everything after the first "password" or "passwd", in any case and across
+            // line breaks, with "*****": "password=abc" becomes "password*****".
+            ret = StringUtil.nvl(msg).replaceAll("(?is)(?<=password|passwd)(.+)", "*****");
         } catch (Exception e) {
             Log.w("MULogger", "setUserIdentifier", e);
         }

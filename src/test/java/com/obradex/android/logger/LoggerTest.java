@@ -21,8 +21,8 @@ public class LoggerTest {
         MULogger.error("Login", "failed", new IllegalStateException("timeout"));
 
         List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("Login");
-        assertEquals("user=li password*****jkl", logs.get(0).msg);
-        assertEquals("[Login] user=li password*****jkl", logs.get(1).msg);
+        assertEquals("user=li password*****", logs.get(0).msg);
+        assertEquals("[Login] user=li password*****", logs.get(1).msg);
         assertEquals(Log.ERROR, logs.get(2).type);
         assertEquals("timeout", logs.get(3).throwable.getMessage());
         assertEquals("", MULogger.mask(null));
