@@ -19,14 +19,14 @@ public class DateUtil {
     public static final String PATTERN_YMD = "yMd";
     public static final String PATTERN_YYYYMMDD = "yyyyMMdd";
     public static final String PATTERN_YYYYMMDD_HYPHEN = "yyyy-MM-dd";
-    public static final String PATTERN_YMD_HYPHEN = "y/M/d";
+    public static final String PATTERN_YMD_HYPHEN = "y-M-d";
     public static final String PATTERN_YYYYMMDD_SLASH = "yyyy/MM/dd";
     public static final String PATTERN_YMD_SLASH = "y/M/d";
 
-    public static final String PATTERN_H24MS_COLON = "H:m:S";
-    public static final String PATTERN_H12MS_COLON = "h:m:S";
-    public static final String PATTERN_HH24MMSS_COLON = "HH:mm:SS";
-    public static final String PATTERN_HH12MMSS_COLON = "hh:mm:SS";
+    public static final String PATTERN_H24MS_COLON = "H:m:s";
+    public static final String PATTERN_H12MS_COLON = "h:m:s";
+    public static final String PATTERN_HH24MMSS_COLON = "HH:mm:ss";
+    public static final String PATTERN_HH12MMSS_COLON = "hh:mm:ss";
 
     public static final String PATTERN_H24M_COLON = "H:m";
     public static final String PATTERN_H12M_COLON = "h:m";
