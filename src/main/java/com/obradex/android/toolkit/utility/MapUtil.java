@@ -30,10 +30,10 @@ public class MapUtil {
             if (map != null && map.containsKey(key)) {
                 Object tmp = map.get(key);
                 if (tmp != null) {
-                    // The stored value wins only when defaultValue's class equals or extends the
-                    // stored value's class. An Integer with an Integer default is returned, but an
-                    // Integer with a Long default gives the default.
-                    value = (defaultValue != null) ? (T) ((tmp.getClass().isAssignableFrom(defaultValue.getClass())) ? tmp : defaultValue)
+                    // The stored value wins only when it is an instance of defaultValue's class.
+                    // An Integer with an Integer default is returned, but an Integer with a Long
+                    // default gives the default.
+                    value = (defaultValue != null) ? (T) ((defaultValue.getClass().isInstance(tmp)) ? tmp : defaultValue)
                             : (T) tmp;
                 }
             }
@@ -50,9 +50,9 @@ public class MapUtil {
             if (map != null && map.containsKey(key)) {
                 Object value = map.get(key);
                 if (value != null && clazz != null) {
-                    // Returned only when clazz is the value's runtime class or a subclass of it.
+                    // Returned only when the value is an instance of clazz.
                     // Otherwise the mismatch is logged and null is returned.
-                    if (value.getClass().isAssignableFrom(clazz)) {
+                    if (clazz.isInstance(value)) {
                         return (T) value;
                     }
                     Log.w(TAG, "value is not assignable from " + clazz.getName());
@@ -72,8 +72,8 @@ public class MapUtil {
                 if (tmp != null) {
                     // A non-null clazz decides on its own. Without it, defaultValue's class is
                     // used, and if both are null the result is null.
-                    value = (clazz != null) ? (T) ((tmp.getClass().isAssignableFrom(clazz)) ? tmp: defaultValue)
-                            : (T) ((defaultValue != null && tmp.getClass().isAssignableFrom(defaultValue.getClass())) ? tmp : defaultValue);
+                    value = (clazz != null) ? (T) ((clazz.isInstance(tmp)) ? tmp: defaultValue)
+                            : (T) ((defaultValue != null && defaultValue.getClass().isInstance(tmp)) ? tmp : defaultValue);
                 }
             }
         } catch (Exception e) {
