@@ -57,7 +57,8 @@ public class WXBaseModule extends WXModule {
         map.put("message", StringUtil.nvl(msg));
         map.put("data", (data == null ? new Object() : data));
 
-        callback.invoke(map);
+        if (callback != null)
+            callback.invoke(map);
     }
 
     protected void failureCallback(@Nullable JSCallback callback, @Nullable String msg, @Nullable Object data) {
@@ -66,7 +67,8 @@ public class WXBaseModule extends WXModule {
         map.put("message", StringUtil.nvl(msg));
         map.put("data", (data == null ? new Object() : data));
 
-        callback.invoke(map);
+        if (callback != null)
+            callback.invoke(map);
     }
 
     /**
@@ -79,7 +81,8 @@ public class WXBaseModule extends WXModule {
         map.put("message", StringUtil.nvl(msg));
         map.put("data", (data == null ? new Object() : data));
 
-        callback.invokeAndKeepAlive(map);
+        if (callback != null)
+            callback.invokeAndKeepAlive(map);
     }
 
     protected void failureCallbackAndKeepAlive(@Nullable JSCallback callback, @Nullable String msg, @Nullable Object data) {
@@ -88,7 +91,8 @@ public class WXBaseModule extends WXModule {
         map.put("message", StringUtil.nvl(msg));
         map.put("data", (data == null ? new Object() : data));
 
-        callback.invokeAndKeepAlive(map);
+        if (callback != null)
+            callback.invokeAndKeepAlive(map);
     }
 
     /**
