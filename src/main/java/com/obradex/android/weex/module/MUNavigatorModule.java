@@ -28,7 +28,8 @@ public class MUNavigatorModule extends WXBaseModule {
 
     /**
      * Holds the successCallback of the latest forwardForResult call. It is invoked from
-     * onActivityResult, not when the page opens, and each new call replaces it.
+     * onActivityResult, not when the page opens, and each new call replaces it. The first result
+     * with request code 1 clears it.
      */
     private JSCallback forwardForResultCallback;
 
@@ -348,9 +349,13 @@ public class MUNavigatorModule extends WXBaseModule {
         try {
             preExecute("onActivityResult", null);
             super.onActivityResult(requestCode, resultCode, data);
-            // The caller is answered only for RESULT_OK with a non-null intent and a stored
-            // callback. Any other result gets no callback at all.
-            if (resultCode == Activity.RESULT_OK && data != null && this.forwardForResultCallback != null) {
+            // A result with request code 1 takes the stored callback, which answers the caller only
+            // for RESULT_OK with a non-null intent. Any other result gets no callback at all.
+            JSCallback callback = this.forwardForResultCallback;
+            if (requestCode == 1) {
+                this.forwardForResultCallback = null;
+            }
+            if (requestCode == 1 && resultCode == Activity.RESULT_OK && data != null && callback != null) {
                 Map<String, Object> params = new HashMap<>();
                 // The "data" extra is decoded back to its shape: a JSON object becomes a HashMap
                 // and a JSON array becomes an ArrayList. Anything else stays a string. Without the
@@ -367,7 +372,7 @@ public class MUNavigatorModule extends WXBaseModule {
                         params.put("data", string);
                     }
                 }
-                this.forwardForResultCallback.invoke(params);
+                callback.invoke(params);
                 postExecute("onActivityResult", null);
             }
         } catch (Exception e) {
