@@ -41,8 +41,6 @@ public class UToast {
 
         // A duration of 0 (LENGTH_SHORT) shows for 2000 ms; any other value shows for 3500 ms.
         mTime = (duration == 0) ? 2000 : 3500;
-        // contentView is static, so a newer UToast replaces the view that cancel() removes.
-        contentView = mMToast.getView();
 
         // 设置 WindowManager
         params = new WindowManager.LayoutParams();
@@ -105,7 +103,22 @@ public class UToast {
      */
     public void show() {
 
+        // Only one UToast is shown at a time: the earlier view and its timer are released first.
+        if (mTimer != null) {
+            mTimer.cancel();
+            mTimer = null;
+        }
+        if (mHandler != null) {
+            mHandler.removeMessages(1);
+        }
+        if (mToast != null && mToast.getView() != null) {
+            try {
+                mWindowManager.removeView(mToast.getView());
+            } catch (IllegalArgumentException e) {
+            }
+        }
         mToast = mMToast;
+        contentView = mMToast.getView();
 
         mWindowManager.addView(contentView, params);
 
