@@ -1,13 +1,9 @@
 package org.sytavik.wbpalmstar.platform.emmnative.analytics;
 
 import android.app.AlertDialog;
-import android.content.Intent;
-import android.net.Uri;
 import android.os.Handler;
 import android.os.Message;
 import android.widget.Toast;
-
-import java.io.File;
 
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import org.sytavik.wbpalmstar.platform.emmnative.NativeLog;
@@ -33,20 +29,6 @@ final class DownloadHandler extends Handler {
           .setCancelable(false)
           .setPositiveButton("安装更新", new InstallClickListener(dialog))
           .setNegativeButton("暂不更新", new LaterClickListener(dialog)).show();
-      Intent intent = new Intent("android.intent.action.VIEW");
-      String str = dialog.downloadFile.getAbsolutePath();
-      Uri uri = Uri.parse(str);
-      if (uri.getScheme() == null) {
-        uri = Uri.fromFile(new File(str));
-      }
-      intent.setDataAndType(uri, dialog.mimeType);
-      intent.setFlags(268435456);
-      try {
-        dialog.getContext().startActivity(intent);
-      } catch (Exception e) {
-        ThrowableExtension.printStackTrace(e);
-        dialog.handler.sendMessage(dialog.handler.obtainMessage(-2, "未找到可执行的应用"));
-      }
     } else if (-2 == message.what) {
       Toast.makeText(dialog.getContext(), (String) message.obj, 0).show();
     } else if (-3 == message.what) {
