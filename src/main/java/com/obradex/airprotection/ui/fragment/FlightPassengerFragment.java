@@ -274,7 +274,7 @@ public class FlightPassengerFragment extends BaseFragment {
 
                 }
             } catch (Exception e) {
-                Log.e(TAG, e.getMessage());
+                Log.e(TAG, String.valueOf(e.getMessage()));
             }
         } else {
             mSrvFlightDanger.setEnableRefresh(false);
@@ -372,7 +372,7 @@ public class FlightPassengerFragment extends BaseFragment {
                     PassengerDBInfoDao userInfoDao = App.getInstance().daoSession.getPassengerDBInfoDao();
                     flightsList = userInfoDao.queryBuilder().where(PassengerDBInfoDao.Properties.FlightNo.eq(flight.getFlightNo()), PassengerDBInfoDao.Properties.FlightDate.eq(flight.getFlightDate()), PassengerDBInfoDao.Properties.Arriveairport.eq(flight.getArrivalCode())).build().list();
                 } catch (Exception e) {
-                    Log.e(TAG, e.getMessage());
+                    Log.e(TAG, String.valueOf(e.getMessage()));
                 }
 
 
@@ -1399,7 +1399,7 @@ public class FlightPassengerFragment extends BaseFragment {
                     dangerList.addAll(dangerInfo.getData());
                 }
             } catch (Exception e) {
-                Log.e(TAG, e.getMessage());
+                Log.e(TAG, String.valueOf(e.getMessage()));
             }
             queryNoSeatWhitelist(secuUsersOrigin);
         }

@@ -161,7 +161,7 @@ public class MessageListDialogFragment extends DialogFragment {
 
                     @Override
                     public void onFailure(Call<String> call, Throwable t) {
-                        Log.d("CardDialogFragment", t.getMessage());
+                        Log.d("CardDialogFragment", String.valueOf(t.getMessage()));
                     }
                 });
     }
@@ -233,7 +233,7 @@ public class MessageListDialogFragment extends DialogFragment {
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
-                Log.d("CardDialogFragment", t.getMessage());
+                Log.d("CardDialogFragment", String.valueOf(t.getMessage()));
                 MessageListDialogFragment.this.refreshLayout.finishRefresh();
             }
         });

@@ -1289,7 +1289,7 @@ public class NewEventFragment extends BaseFragment implements View.OnClickListen
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
-                Log.d("NewEventFragment", t.getMessage());
+                Log.d("NewEventFragment", String.valueOf(t.getMessage()));
             }
         });
     }
@@ -1446,7 +1446,7 @@ public class NewEventFragment extends BaseFragment implements View.OnClickListen
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
-                Log.d("NewEventFragment", t.getMessage());
+                Log.d("NewEventFragment", String.valueOf(t.getMessage()));
             }
         });
     }
