@@ -328,9 +328,13 @@ public class B7377000140SeatView extends View {
             char last = seatnumber.charAt(seatnumber.length() - 1);
             String substring = seatnumber.substring(0, seatnumber.length() - 1);
             // The seat number must be digits followed by exactly one letter. A value such as "C"
-            // leaves an empty prefix, and Integer.valueOf throws NumberFormatException, which ends
-            // the whole draw pass.
-            int row = Integer.valueOf(substring);
+            // leaves an empty prefix, and such a seat number is skipped.
+            int row;
+            try {
+                row = Integer.valueOf(substring);
+            } catch (NumberFormatException e) {
+                continue;
+            }
             // Character.compare returns the difference of the two chars, so the seat letter
             // becomes a zero-based column index: "31C" gives row 31 and column 2.
             int column = Character.compare(last, 'A');

@@ -336,8 +336,13 @@ public class B7377008120LastSeatView extends View {
             char chindex = seatNumber.charAt(seatNumber.length() - 1);
             // The seat number must be digits followed by exactly one letter. The last character
             // becomes the column and the rest is parsed as the row, so "31A" gives row 31, column
-            // 0. A prefix that isn't a number makes Integer.valueOf throw.
-            Integer rows = Integer.valueOf(seatNumber.substring(0, seatNumber.length() - 1));
+            // 0. A seat number whose prefix isn't a number is skipped.
+            Integer rows;
+            try {
+                rows = Integer.valueOf(seatNumber.substring(0, seatNumber.length() - 1));
+            } catch (NumberFormatException e) {
+                continue;
+            }
             int comparec = Character.compare(chindex, 'A');
             /*经济舱判断*/
             if (rows >= 31) {

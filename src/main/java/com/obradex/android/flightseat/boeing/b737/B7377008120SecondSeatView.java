@@ -224,10 +224,15 @@ public class B7377008120SecondSeatView extends View {
 
             String seatnumber = personBean.getSeatnumber();
             // Passengers with no seat number are skipped. A number whose prefix is not an integer
-            // makes Integer.valueOf throw, which aborts the whole draw.
+            // is skipped too.
             if (TextUtils.isEmpty(seatnumber)) continue;
             char lastChar = seatnumber.charAt(seatnumber.length() - 1);
-            Integer integer = Integer.valueOf(seatnumber.substring(0, seatnumber.length() - 1));
+            Integer integer;
+            try {
+                integer = Integer.valueOf(seatnumber.substring(0, seatnumber.length() - 1));
+            } catch (NumberFormatException e) {
+                continue;
+            }
             // For chars, Character.compare returns the difference, so the column is the letter's
             // offset from 'A'. For example, "7C" gives row 7 and column 2, "6L" gives row 6 and
             // column 11.

@@ -334,7 +334,12 @@ public class B737700812638LastSeatView extends View {
             char c = seatnumber.charAt(seatnumber.length() - 1);
             String substring = seatnumber.substring(0, seatnumber.length() - 1);
 
-            Integer row = Integer.valueOf(substring);
+            Integer row;
+            try {
+                row = Integer.valueOf(substring);
+            } catch (NumberFormatException e) {
+                continue;
+            }
             // This uses the character difference from 'A'. A, B and C become 0 to 2, and J, K and
             // L become 9 to 11.
             int col = Character.compare(c, 'A');

@@ -209,13 +209,18 @@ public class B737700812638SecondSeatView extends View {
             }
             String seatLocation = person.getSeatnumber();
             // Empty seat numbers are skipped. A number with no digits before the letter, such as
-            // "A", makes Integer.valueOf throw NumberFormatException.
+            // "A", is skipped too.
             if (TextUtils.isEmpty(seatLocation))
                 continue;
             // The last character is read as the column letter, and everything before it is read as
             // the row. For example, "7C" gives row 7 and column 'C'.
             char column = seatLocation.charAt(seatLocation.length() - 1);
-            Integer row = Integer.valueOf(seatLocation.substring(0, seatLocation.length() - 1));
+            Integer row;
+            try {
+                row = Integer.valueOf(seatLocation.substring(0, seatLocation.length() - 1));
+            } catch (NumberFormatException e) {
+                continue;
+            }
             // Character.compare returns column minus 'A'. So 'A' gives 0, 'C' gives 2, 'J' gives 9
             // and 'L' gives 11, and these are the only four values drawn.
             int columnL = Character.compare(column, 'A');

@@ -269,8 +269,13 @@ public class B737700812641SecondSeatView extends View {
                 char aChar = seatnumber.charAt(seatnumber.length() - 1);
 
                 // Everything before the last character must be a decimal number. A one-character
-                // seat number leaves an empty string here, and Integer.valueOf throws.
-                Integer integer = Integer.valueOf(seatnumber.substring(0, seatnumber.length() - 1));
+                // seat number leaves an empty string here and is skipped.
+                Integer integer;
+                try {
+                    integer = Integer.valueOf(seatnumber.substring(0, seatnumber.length() - 1));
+                } catch (NumberFormatException e) {
+                    continue;
+                }
                 // Character.compare returns the difference of the two chars, so the letter becomes
                 // a zero-based offset from 'A'. Seat "7C" gives row 7 and column 2, and "6L" gives
                 // row 6 and column 11.

@@ -229,10 +229,16 @@ public class B73780012150SecondSeatView extends View {
             String seatString = listSeatBean2.getSeatnumber();
             if (!TextUtils.isEmpty(seatString)) {
                 // The seat number must be digits followed by exactly one letter. For example, "7C"
-                // gives row 7 and column 'C'. A non-numeric prefix such as "C" on its own makes
-                // Integer.valueOf throw NumberFormatException.
+                // gives row 7 and column 'C'. A seat number with a non-numeric prefix, such as "C"
+                // on its own, is skipped.
                 char l = seatString.charAt(seatString.length() - 1);
-                Integer seatRow = Integer.valueOf(seatString.substring(0, seatString.length() - 1));
+                Integer seatRow;
+                try {
+                    seatRow = Integer.valueOf(seatString.substring(0, seatString.length() - 1));
+                }
+                catch (NumberFormatException e) {
+                    continue;
+                }
                 // Character.compare returns the char difference, so A = 0, C = 2, J = 9 and L =
                 // 11.
                 int seatColumn = Character.compare(l, 'A');

@@ -243,10 +243,15 @@ public class B73780020138SecondSeatView extends View {
                 continue;
             char c = seatNumber.charAt(seatNumber.length() - 1);
             String s1 = seatNumber.substring(0, seatNumber.length() - 1);
-            // Everything before the last character must parse as an integer, or Integer.valueOf
-            // throws NumberFormatException. The last character must be an uppercase letter,
-            // because a lowercase one gives an offset that matches no slot.
-            Integer kkk = Integer.valueOf(s1);
+            // Everything before the last character must parse as an integer, or the seat number
+            // is skipped. The last character must be an uppercase letter, because a lowercase one
+            // gives an offset that matches no slot.
+            Integer kkk;
+            try {
+                kkk = Integer.valueOf(s1);
+            } catch (NumberFormatException e) {
+                continue;
+            }
             // Character.compare returns c - 'A' here, so the column is the letter's offset: A=0,
             // C=2, J=9, L=11. For "8J" the row is 8 and the column is 9.
             int i = Character.compare(c, 'A');

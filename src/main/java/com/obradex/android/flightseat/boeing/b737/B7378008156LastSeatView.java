@@ -312,9 +312,13 @@ public class B7378008156LastSeatView extends View {
             }
             // seat number is the row followed by a single column letter
             char mSeatType = seatNumber.charAt(seatNumber.length() - 1);
-            // The part before the letter must be digits. Otherwise Integer.valueOf throws
-            // NumberFormatException and the rest of this draw pass is abandoned.
-            Integer mSeatRow = Integer.valueOf(seatNumber.substring(0, seatNumber.length() - 1));
+            // The part before the letter must be digits. Otherwise the seat number is skipped.
+            Integer mSeatRow;
+            try {
+                mSeatRow = Integer.valueOf(seatNumber.substring(0, seatNumber.length() - 1));
+            } catch (NumberFormatException e) {
+                continue;
+            }
             // Character.compare is relied on to return the character difference from 'A'. So
             // 'A'..'C' give columns 0..2, and right-hand seats match below only when column - 6 is
             // 3..5, that is column 9..11.

@@ -256,10 +256,15 @@ public class B7378008156SecondSeatView extends View {
                 continue;
             }
             // The seat number is split into a numeric row prefix and a trailing letter, so "7L"
-            // gives row 7 and letter L. An empty or non-numeric prefix makes Integer.valueOf throw
-            // NumberFormatException, which is not caught here.
+            // gives row 7 and letter L. A seat number with an empty or non-numeric prefix is
+            // skipped.
             char last = seatnumber.charAt(seatnumber.length() - 1);//座位字母
-            Integer one = Integer.valueOf(seatnumber.substring(0, seatnumber.length() - 1));//具体位置
+            Integer one;
+            try {
+                one = Integer.valueOf(seatnumber.substring(0, seatnumber.length() - 1));//具体位置
+            } catch (NumberFormatException e) {
+                continue;
+            }
             // Character.compare returns the difference between the two chars, so the column is the
             // letter's offset from A: A is 0, C is 2, J is 9 and L is 11.
             int right = Character.compare(last, 'A');//列号, A为0

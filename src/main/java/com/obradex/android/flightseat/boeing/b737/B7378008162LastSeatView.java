@@ -329,9 +329,14 @@ public class B7378008162LastSeatView extends View {
                         char currentLetter = mSeatNum.charAt(mSeatNum.length() - 1);
 
                         // The seat number is read as digits followed by one letter, so "31A" gives
-                        // row 31 and letter 'A'. A prefix that is not a number makes
-                        // Integer.valueOf throw and aborts the whole draw.
-                        Integer currentRow = Integer.valueOf(mSeatNum.substring(0, mSeatNum.length() - 1));
+                        // row 31 and letter 'A'. A seat number whose prefix is not a number is
+                        // skipped.
+                        Integer currentRow;
+                        try {
+                            currentRow = Integer.valueOf(mSeatNum.substring(0, mSeatNum.length() - 1));
+                        } catch (NumberFormatException e) {
+                            continue;
+                        }
                         // This value is used as the letter's column index, with 'A' as column 0,
                         // so the left block A to C matches j from 0 to 2.
                         int charLetter = Character.compare(currentLetter, 'A');

@@ -247,10 +247,14 @@ public class B7378008162SecondSeatView extends View {
                 continue;
             }
             // The seat number must be digits followed by one letter, e.g. "7J". Anything else,
-            // such as a lone letter, leaves an empty or non-numeric prefix and Integer.valueOf
-            // throws NumberFormatException.
+            // such as a lone letter, leaves an empty or non-numeric prefix and is skipped.
             char ch = number.charAt(number.length() - 1);
-            Integer row = Integer.valueOf(number.substring(0, number.length() - 1));
+            Integer row;
+            try {
+                row = Integer.valueOf(number.substring(0, number.length() - 1));
+            } catch (NumberFormatException e) {
+                continue;
+            }
             // For chars, Character.compare returns the code-point difference, so 'A' gives 0, 'C'
             // 2, 'J' 9 and 'L' 11. "7J" therefore becomes row 7, column 9.
             int column = Character.compare(ch, 'A');

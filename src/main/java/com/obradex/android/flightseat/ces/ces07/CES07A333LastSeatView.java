@@ -524,9 +524,13 @@ public class CES07A333LastSeatView extends View {
 
             char c = seatnumber.charAt(seatnumber.length() - 1);
             // Everything before the last character must parse as an integer. A one-letter seat
-            // number, or a non-digit before the last letter, throws NumberFormatException and
-            // stops the whole draw.
-            Integer y = Integer.valueOf(seatnumber.substring(0, seatnumber.length() - 1));
+            // number, or a non-digit before the last letter, is skipped.
+            Integer y;
+            try {
+                y = Integer.valueOf(seatnumber.substring(0, seatnumber.length() - 1));
+            } catch (NumberFormatException e) {
+                continue;
+            }
 
             // Character.compare returns the difference c - 'A', so A to L become 0 to 11.
             int r = Character.compare(c, 'A');

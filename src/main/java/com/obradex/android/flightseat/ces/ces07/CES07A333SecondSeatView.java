@@ -245,9 +245,14 @@ public class CES07A333SecondSeatView extends View {
             // Character.compare returns the difference of the two chars, so the trailing letter
             // becomes a 0-based column: 'A' is 0, 'C' is 2, 'F' is 5 and 'L' is 11. Everything
             // before the letter must parse as an integer, so "12C" gives row 12 and column 2, and
-            // a non-numeric prefix throws NumberFormatException.
+            // a seat number with a non-numeric prefix is skipped.
             int j = Character.compare(seatnumber.charAt(seatnumber.length() - 1), 'A');
-            Integer row = Integer.valueOf(seatnumber.substring(0, seatnumber.length() - 1));
+            Integer row;
+            try {
+                row = Integer.valueOf(seatnumber.substring(0, seatnumber.length() - 1));
+            } catch (NumberFormatException e) {
+                continue;
+            }
             personBean.row = row;
             personBean.column = j;
 

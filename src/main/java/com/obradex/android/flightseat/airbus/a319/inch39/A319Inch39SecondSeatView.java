@@ -220,10 +220,14 @@ public class A319Inch39SecondSeatView extends View {
                 String seatNum = personBean.getSeatnumber();
                 if (!TextUtils.isEmpty(seatNum)) {
                     // The seat number must be digits followed by one letter. For example, "7J"
-                    // gives row 7 and column 9. With no leading digits, Integer.valueOf throws
-                    // NumberFormatException.
+                    // gives row 7 and column 9. A seat number with no leading digits is skipped.
                     char fourColumn = seatNum.charAt(seatNum.length() - 1);
-                    Integer firstRow = Integer.valueOf(seatNum.substring(0, seatNum.length() - 1));
+                    Integer firstRow;
+                    try {
+                        firstRow = Integer.valueOf(seatNum.substring(0, seatNum.length() - 1));
+                    } catch (NumberFormatException e) {
+                        continue;
+                    }
                     // 列号取座位字母相对 A 的偏移
                     int column = Character.compare(fourColumn, 'A');
                     personBean.row = firstRow;

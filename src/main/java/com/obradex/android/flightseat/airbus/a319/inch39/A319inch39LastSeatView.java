@@ -235,11 +235,16 @@ public class A319inch39LastSeatView extends View {
                 String seatnumber = mPersonBean.getSeatnumber();
                 if (!TextUtils.isEmpty(seatnumber)) {
                     // The seat number must be digits followed by one column letter, e.g. "33K"
-                    // gives row 33 and letter 'K'; a non-numeric or empty row part makes
-                    // Integer.valueOf throw.
+                    // gives row 33 and letter 'K'; a seat number with a non-numeric or empty row
+                    // part is skipped.
                     String substring = seatnumber.substring(seatnumber.length() - 1);//获取最后一个值
                     String substringsub = seatnumber.substring(0, seatnumber.length() - 1);//获取除去尾部字符的其它
-                    Integer rowNum = Integer.valueOf(substringsub);//排
+                    Integer rowNum;
+                    try {
+                        rowNum = Integer.valueOf(substringsub);//排
+                    } catch (NumberFormatException e) {
+                        continue;
+                    }
                     CharSequence charSequence = substring;
                     //A,B,C-->0,1,2
                     int columnNum = Character.compare(charSequence.charAt(0), 'A');//列

@@ -209,8 +209,13 @@ public class A319Inch41SecondSeatView extends View {
                 char charAt = seatnumber.charAt(seatnumber.length() - 1);
                 String trim = seatnumber.substring(0, seatnumber.length() - 1);
                 // The part before the last character must be all digits: "7C" gives row 7, column
-                // 2. A non-numeric prefix throws NumberFormatException while drawing.
-                Integer rowNumber = Integer.valueOf(trim);
+                // 2. A seat number with a non-numeric prefix is skipped.
+                Integer rowNumber;
+                try {
+                    rowNumber = Integer.valueOf(trim);
+                } catch (NumberFormatException e) {
+                    continue;
+                }
                 // Character.compare returns the difference from 'A', so A→0, B→1, C→2, J→9, L→11.
                 // The loop below places only A, C, J and L.
                 int columnNumber = Character.compare(charAt, 'A');

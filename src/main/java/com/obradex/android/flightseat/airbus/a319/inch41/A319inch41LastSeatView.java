@@ -330,9 +330,14 @@ public class A319inch41LastSeatView extends View {
             }
 
             char c = seatNum.charAt(seatNum.length() - 1);
-            // The seat number must be digits followed by exactly one letter, or Integer.valueOf
-            // throws. For example, "31C" gives num 31 and letter 'C'.
-            Integer num = Integer.valueOf(seatNum.substring(0, seatNum.length() - 1));
+            // The seat number must be digits followed by exactly one letter, or it is skipped.
+            // For example, "31C" gives num 31 and letter 'C'.
+            Integer num;
+            try {
+                num = Integer.valueOf(seatNum.substring(0, seatNum.length() - 1));
+            } catch (NumberFormatException e) {
+                continue;
+            }
             // The code relies on this being the letter's offset from 'A', so 'A' is 0 and 'C' is
             // 2.
             int column = Character.compare(c, 'A');

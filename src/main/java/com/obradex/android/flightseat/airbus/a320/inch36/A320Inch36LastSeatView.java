@@ -204,7 +204,12 @@ public class A320Inch36LastSeatView extends View {
                     // column 'C'-'A' = 2, because Character.compare returns the difference of the
                     // two chars.
                     char charAt = seatnumber.charAt(seatnumber.length() - 1);
-                    Integer valueOf = Integer.valueOf(seatnumber.substring(0, seatnumber.length() - 1));
+                    Integer valueOf;
+                    try {
+                        valueOf = Integer.valueOf(seatnumber.substring(0, seatnumber.length() - 1));
+                    } catch (NumberFormatException e) {
+                        continue;
+                    }
                     int compare = Character.compare(charAt, 'A');
                     if (valueOf.intValue() >= 31) {
                         // Stored on the bean because the Touch handler checks row >= 31 and

@@ -222,10 +222,15 @@ public class A320Inch36SecondSeatView extends View {
                 continue;
             }
             // The last character is the seat letter and the rest is the row number. For example,
-            // "6J" gives row 6 and column 'J' - 'A' = 9. A prefix that is not numeric makes
-            // Integer.valueOf throw, so seat numbers must be digits followed by one letter.
+            // "6J" gives row 6 and column 'J' - 'A' = 9. A seat number whose prefix is not
+            // numeric is skipped, so seat numbers must be digits followed by one letter.
             char c = seatNumber.charAt(seatNumber.length() - 1);
-            Integer row = Integer.valueOf(seatNumber.substring(0, seatNumber.length() - 1)) ;
+            Integer row;
+            try {
+                row = Integer.valueOf(seatNumber.substring(0, seatNumber.length() - 1)) ;
+            } catch (NumberFormatException e) {
+                continue;
+            }
             int i = Character.compare(c, 'A');
             personBean.row = row;
             personBean.column = i;

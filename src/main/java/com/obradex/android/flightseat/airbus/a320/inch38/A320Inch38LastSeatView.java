@@ -272,9 +272,13 @@ public class A320Inch38LastSeatView extends View {
 
             char cColumn = seatNumber.charAt(seatNumber.length() - 1);
             // The row is everything before the last character and must be numeric, as in "32J";
-            // anything else makes Integer.valueOf throw NumberFormatException and aborts the whole
-            // draw.
-            Integer row = Integer.valueOf(seatNumber.substring(0, seatNumber.length() - 1));
+            // a seat number with anything else is skipped.
+            Integer row;
+            try {
+                row = Integer.valueOf(seatNumber.substring(0, seatNumber.length() - 1));
+            } catch (NumberFormatException e) {
+                continue;
+            }
             // Character.compare returns the difference of the two chars here, so the column is the
             // letter's offset from 'A': A to C give 0 to 2, and J to L give 9 to 11.
             int column = Character.compare(cColumn, 'A');

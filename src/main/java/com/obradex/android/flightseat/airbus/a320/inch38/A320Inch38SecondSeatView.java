@@ -228,9 +228,14 @@ public class A320Inch38SecondSeatView extends View{
                 continue;
             }
             char cabin=seatnumber.charAt(seatnumber.length()-1);
-            // The seat number must be digits followed by exactly one letter, as in "7L". Anything
-            // else, including a single letter, makes valueOf throw and stops the whole draw.
-            Integer integer=Integer.valueOf(seatnumber.substring(0, seatnumber.length()-1));
+            // The seat number must be digits followed by exactly one letter, as in "7L". Any other
+            // seat number, including a single letter, is skipped.
+            Integer integer;
+            try {
+                integer=Integer.valueOf(seatnumber.substring(0, seatnumber.length()-1));
+            } catch (NumberFormatException e) {
+                continue;
+            }
             // Character.compare returns the difference of the two chars, so the seat letter
             // becomes a zero-based column: 'A' gives 0, 'B' gives 1, 'J' gives 9 and 'L' gives 11.
             // Only 0, 1, 9 and 11 are ever drawn below.

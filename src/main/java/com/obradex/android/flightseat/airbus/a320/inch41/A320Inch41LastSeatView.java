@@ -276,10 +276,15 @@ public class A320Inch41LastSeatView extends View {
             String seatNum = personBean.getSeatnumber();
             if (!TextUtils.isEmpty(seatNum)) {
                 // The seat number must be digits followed by one letter. For example, "32C" gives
-                // seat 32 and letter 'C'. A non-numeric prefix, or a one-character value, makes
-                // Integer.valueOf throw.
+                // seat 32 and letter 'C'. A seat number with a non-numeric prefix, or a
+                // one-character value, is skipped.
                 char subSeat = seatNum.charAt(seatNum.length() - 1);
-                Integer seatNumber = Integer.valueOf(seatNum.substring(0, seatNum.length() - 1));
+                Integer seatNumber;
+                try {
+                    seatNumber = Integer.valueOf(seatNum.substring(0, seatNum.length() - 1));
+                } catch (NumberFormatException e) {
+                    continue;
+                }
                 // seat letter offset from 'A'
                 int seatColumn = Character.compare(subSeat, 'A');
                 // Character.compare returns the char difference, so 'A' gives 0 and 'C' gives 2.

@@ -216,11 +216,16 @@ public class A320Inch41SecondSeatView extends View {
             if (TextUtils.isEmpty(seatnumber)) {
                 continue;
             }
-            // The last character is the seat letter. Everything before it must be digits, or
-            // Integer.valueOf throws. For example, "7L" gives row 7.
+            // The last character is the seat letter. Everything before it must be digits, or the
+            // seat number is skipped. For example, "7L" gives row 7.
             char lastChar = seatnumber.charAt(seatnumber.length() - 1);
             String cabinRow = seatnumber.substring(0, seatnumber.length() - 1);
-            Integer row = Integer.valueOf(cabinRow);
+            Integer row;
+            try {
+                row = Integer.valueOf(cabinRow);
+            } catch (NumberFormatException e) {
+                continue;
+            }
             // For chars, Character.compare returns the difference from 'A'. So 'A' is 0, 'B' is 1,
             // 'J' is 9 and 'L' is 11.
             int column = Character.compare(lastChar, 'A');

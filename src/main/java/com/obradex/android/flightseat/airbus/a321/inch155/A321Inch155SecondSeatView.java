@@ -235,9 +235,13 @@ public class A321Inch155SecondSeatView extends View {
             if (!TextUtils.isEmpty(seatNumber)) {
                 char column = seatNumber.charAt(seatNumber.length() - 1);
                 // Everything before the last character must parse as an integer. For example, "7C"
-                // gives row 7. A seat number such as "C" or "7A1" makes Integer.valueOf throw
-                // NumberFormatException, which stops the whole draw.
-                Integer row = Integer.valueOf(seatNumber.substring(0, seatNumber.length() - 1));
+                // gives row 7. A seat number such as "C" or "7A1" is skipped.
+                Integer row;
+                try {
+                    row = Integer.valueOf(seatNumber.substring(0, seatNumber.length() - 1));
+                } catch (NumberFormatException e) {
+                    continue;
+                }
                 // This relies on Character.compare returning the letter minus 'A', so A gives 0, B
                 // gives 1, J gives 9 and L gives 11. Only these four letters are placed by the
                 // loop below. Any other letter leaves the seat undrawn and its mRectF unset.

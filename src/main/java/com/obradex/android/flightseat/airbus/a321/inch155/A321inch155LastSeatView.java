@@ -310,9 +310,14 @@ public class A321inch155LastSeatView extends View {
                 if (!TextUtils.isEmpty(seatnumber)) {
                     char x = seatnumber.charAt(seatnumber.length() - 1);
                     // The seat number must be a row number followed by one column letter, for
-                    // example "45C" gives row 45 and letter 'C'. A prefix that is not an integer
-                    // makes Integer.valueOf throw NumberFormatException.
-                    Integer y = Integer.valueOf(seatnumber.substring(0, seatnumber.length() - 1));
+                    // example "45C" gives row 45 and letter 'C'. A seat number whose prefix is not
+                    // an integer is skipped.
+                    Integer y;
+                    try {
+                        y = Integer.valueOf(seatnumber.substring(0, seatnumber.length() - 1));
+                    } catch (NumberFormatException e) {
+                        continue;
+                    }
                     // Character.compare returns the char difference, so the seat letter becomes a
                     // zero-based column: 'A' to 'C' give 0 to 2 (left block), and 'J' to 'L' give
                     // 9 to 11, which become drawing columns 3 to 5 after the minus 6 below.

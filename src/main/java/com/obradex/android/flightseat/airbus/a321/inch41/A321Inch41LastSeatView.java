@@ -253,9 +253,14 @@ public class A321Inch41LastSeatView extends View {
             String seatNumber = bean.getSeatnumber();
             if(!TextUtils.isEmpty(seatNumber)) {
                 char number = seatNumber.charAt(seatNumber.length() - 1);
-                // Everything before the final letter must be a decimal row number; anything else
-                // makes Integer.valueOf throw NumberFormatException out of onDraw.
-                Integer row = Integer.valueOf(seatNumber.substring(0, seatNumber.length() - 1));
+                // Everything before the final letter must be a decimal row number; a seat number
+                // with anything else is skipped.
+                Integer row;
+                try {
+                    row = Integer.valueOf(seatNumber.substring(0, seatNumber.length() - 1));
+                } catch (NumberFormatException e) {
+                    continue;
+                }
                 // Character.compare returns the difference of the two chars, so the final letter
                 // becomes a zero-based column: "33C" gives row 33 and column 2.
                 int column = Character.compare(number, 'A');

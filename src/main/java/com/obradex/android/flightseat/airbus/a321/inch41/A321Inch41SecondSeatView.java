@@ -245,7 +245,12 @@ public class A321Inch41SecondSeatView extends View {
             //最后一位字母
             char str = seatnumber.charAt(seatnumber.length() - 1);
             //前面的数字
-            Integer rows = Integer.valueOf(seatnumber.substring(0, seatnumber.length() - 1));
+            Integer rows;
+            try {
+                rows = Integer.valueOf(seatnumber.substring(0, seatnumber.length() - 1));
+            } catch (NumberFormatException e) {
+                continue;
+            }
             //字母相对'A'的列号
             int result=Character.compare(str,'A');
             mInfoBean.row = rows;

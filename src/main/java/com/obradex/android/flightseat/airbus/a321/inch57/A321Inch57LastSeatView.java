@@ -288,11 +288,15 @@ public class A321Inch57LastSeatView extends View {
             }
             // The seat number is split so that the last character is the column letter and
             // everything before it is the row. For example, "45C" gives row 45 and column 'C' -
-            // 'A' = 2. A row part that is not a plain integer makes Integer.valueOf throw
-            // NumberFormatException.
+            // 'A' = 2. A seat number whose row part is not a plain integer is skipped.
             char s = seatnumber.charAt(seatnumber.length() - 1);//最后一个字符
             String mRow = seatnumber.substring(0, seatnumber.length() - 1);//排数
-            Integer mRowInt = Integer.valueOf(mRow);//整型排数
+            Integer mRowInt;
+            try {
+                mRowInt = Integer.valueOf(mRow);//整型排数
+            } catch (NumberFormatException e) {
+                continue;
+            }
             int mColumn = Character.compare(s, 'A');//列数
 
             // The row index is row - 31, so rows 31 to 59 map to i = 0 to 28. This matches the

@@ -229,9 +229,13 @@ public class A321Inch57SecondSeatView extends View {
             }
             char endChar = num.charAt(num.length() - 1);
             // The last character is the column letter and everything before it is the row. A
-            // prefix that is not an integer makes Integer.valueOf throw NumberFormatException. For
-            // example, "7B" gives row 7.
-            Integer mNum = Integer.valueOf(num.substring(0, num.length() - 1));
+            // seat number whose prefix is not an integer is skipped. For example, "7B" gives row 7.
+            Integer mNum;
+            try {
+                mNum = Integer.valueOf(num.substring(0, num.length() - 1));
+            } catch (NumberFormatException e) {
+                continue;
+            }
             // Character.compare returns the code difference, so 'A' is 0, 'B' is 1, 'J' is 9 and
             // 'L' is 11.
             int column = Character.compare(endChar, 'A');

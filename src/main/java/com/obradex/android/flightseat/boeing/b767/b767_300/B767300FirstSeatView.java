@@ -278,8 +278,13 @@ public class B767300FirstSeatView extends View {
             }
             char pos = seat.charAt(seat.length() - 1);
             // The seat number must be digits followed by a single letter. A value such as "A" or
-            // "X1" makes Integer.valueOf throw NumberFormatException during drawing.
-            Integer j = Integer.valueOf(seat.substring(0, seat.length() - 1));
+            // "X1" is skipped.
+            Integer j;
+            try {
+                j = Integer.valueOf(seat.substring(0, seat.length() - 1));
+            } catch (NumberFormatException e) {
+                continue;
+            }
 
             // column index counted from seat letter 'A'
             int i = Character.compare(pos, 'A');

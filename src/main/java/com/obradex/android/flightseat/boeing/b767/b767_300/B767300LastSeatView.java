@@ -403,11 +403,15 @@ public class B767300LastSeatView extends View {
             }
             int i = seatnumber.length();
             // The last character is the column letter and the rest is the row number. If the seat
-            // number is a single character or the prefix is not numeric, Integer.valueOf throws
-            // NumberFormatException, which propagates out of onDraw.
+            // number is a single character or the prefix is not numeric, it is skipped.
             char s = seatnumber.charAt(i - 1);
             String substring = seatnumber.substring(0, i - 1);
-            Integer integer = Integer.valueOf(substring);
+            Integer integer;
+            try {
+                integer = Integer.valueOf(substring);
+            } catch (NumberFormatException e) {
+                continue;
+            }
             // Character.compare returns the difference of the two chars, so the column is the
             // letter's offset from 'A': A=0, C=2, D=3, F=5, H=7, J=9, L=11. Only these seven
             // values are drawn below, and any other letter leaves the seat undrawn.

@@ -233,9 +233,14 @@ public class B767300erFirstSeatView extends View {
                 continue;
             }
             char c = seatnumber.charAt(seatnumber.length() - 1);
-            // Everything before the last character must be a decimal row number, or
-            // Integer.valueOf throws NumberFormatException and aborts the whole draw.
-            Integer row = Integer.valueOf(seatnumber.substring(0, seatnumber.length() - 1));
+            // Everything before the last character must be a decimal row number, or the seat
+            // number is skipped.
+            Integer row;
+            try {
+                row = Integer.valueOf(seatnumber.substring(0, seatnumber.length() - 1));
+            } catch (NumberFormatException e) {
+                continue;
+            }
             // Character.compare returns c - 'A', so the seat letter becomes a zero-based column:
             // "7D" gives row 7 and column 3, and "9L" gives row 9 and column 11. Only columns 0, 3
             // and 11 are drawn; other letters are parsed but skipped.

@@ -301,11 +301,16 @@ public class B767300erLastSeatView extends View {
             String seat = bean.getSeatnumber();
             if (!TextUtils.isEmpty(seat)) {
                 // Seat numbers are expected as digits followed by one letter: "45C" gives row 45
-                // and column 'C'. A non-numeric prefix, or a one-character seat, makes
-                // Integer.valueOf throw NumberFormatException.
+                // and column 'C'. A seat number with a non-numeric prefix, or a one-character
+                // seat, is skipped.
                 char userDetailBeanSeatCol = seat.charAt(seat.length() - 1);//列
                 String rowStrUserInfo = seat.substring(0, seat.length() - 1);
-                Integer rowIntUserInfo = Integer.valueOf(rowStrUserInfo);//行
+                Integer rowIntUserInfo;
+                try {
+                    rowIntUserInfo = Integer.valueOf(rowStrUserInfo);//行
+                } catch (NumberFormatException e) {
+                    continue;
+                }
                 // column index as offset from 'A'
                 int comp = Character.compare(userDetailBeanSeatCol, 'A');
 

@@ -263,12 +263,16 @@ public class B777300erFirstSeatView extends View {
                 if (TextUtils.isEmpty(seatnumber)) continue;
 
                 // The seat number is split as row digits plus one trailing column letter. "2D"
-                // gives row 2 and letter 'D'. Integer.valueOf throws NumberFormatException if the
-                // part before the letter is not all digits, and that includes a one-character seat
-                // number.
+                // gives row 2 and letter 'D'. A seat number whose part before the letter is not
+                // all digits is skipped, and that includes a one-character seat number.
                 char c = seatnumber.charAt(seatnumber.length() - 1);
                 String substring = seatnumber.substring(0, seatnumber.length() - 1);
-                Integer row = Integer.valueOf(substring);
+                Integer row;
+                try {
+                    row = Integer.valueOf(substring);
+                } catch (NumberFormatException e) {
+                    continue;
+                }
                 //0-A   3-D   7-H
                 //11-L
                 Integer column = Character.compare(c, 'A');

@@ -412,10 +412,15 @@ public class B777300erLastSeatView extends View {
                 String seatnumber = p.getSeatnumber();
                 if (!TextUtils.isEmpty(seatnumber)) {
                     // The seat number must be digits followed by exactly one letter, for example
-                    // "45K". That gives i = 45 and c = 'K'. A non-numeric prefix makes
-                    // Integer.valueOf throw NumberFormatException.
+                    // "45K". That gives i = 45 and c = 'K'. A seat number with a non-numeric
+                    // prefix is skipped.
                     char c = seatnumber.charAt(seatnumber.length() - 1);
-                    Integer i = Integer.valueOf(seatnumber.substring(0, seatnumber.length() - 1));
+                    Integer i;
+                    try {
+                        i = Integer.valueOf(seatnumber.substring(0, seatnumber.length() - 1));
+                    } catch (NumberFormatException e) {
+                        continue;
+                    }
                     //返回的是差值
                     int compare = Character.compare(c, 'A');
                     // Skipped passengers keep their previous row, column and mRectF.

@@ -331,9 +331,13 @@ public class B777300erSecondSeatView extends View {
                     //座位号最后一位为列字母，其余为排号
                     char first = seatnumber.charAt(seatnumber.length() - 1);
                     // Everything but the last character must parse as an integer. A one-character
-                    // seat number leaves an empty prefix, Integer.valueOf throws, and the rest of
-                    // the draw is abandoned.
-                    Integer row = Integer.valueOf(seatnumber.substring(0, seatnumber.length() - 1));
+                    // seat number leaves an empty prefix and is skipped.
+                    Integer row;
+                    try {
+                        row = Integer.valueOf(seatnumber.substring(0, seatnumber.length() - 1));
+                    } catch (NumberFormatException e) {
+                        continue;
+                    }
                     // The code relies on Character.compare returning the letter's distance from
                     // 'A', so A, D, H and L give 0, 3, 7 and 11. These are the only columns
                     // setSeatOnImg draws; any other letter leaves the passenger undrawn.

@@ -440,11 +440,15 @@ public class CES03A333LastSeatView extends View {
                 String seatnumber = bean.getSeatnumber();
                 if (!TextUtils.isEmpty(seatnumber)) {
                     // The column is the letter's distance from 'A' and the row is every character
-                    // before it. For example "45C" gives row 45 and column 2. Anything that is not
-                    // digits followed by one letter makes Integer.valueOf throw, so the whole draw
-                    // fails.
+                    // before it. For example "45C" gives row 45 and column 2. A seat number whose
+                    // prefix is not a plain integer is skipped.
                     int column = Character.compare(seatnumber.charAt(seatnumber.length() - 1), 'A');
-                    int row = Integer.valueOf(seatnumber.substring(0, seatnumber.length() - 1));
+                    int row;
+                    try {
+                        row = Integer.valueOf(seatnumber.substring(0, seatnumber.length() - 1));
+                    } catch (NumberFormatException e) {
+                        continue;
+                    }
                     // Rows below 31 are left out. For rows from 31 on, the parsed row and column
                     // are stored on the bean, because Touch filters on them.
                     if (row >= 31) {

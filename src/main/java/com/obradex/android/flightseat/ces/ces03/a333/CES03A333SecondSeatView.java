@@ -269,8 +269,13 @@ public class CES03A333SecondSeatView extends View {
             }
             char index = seatnumber.charAt(seatnumber.length() - 1);
             // The seat number must be digits followed by exactly one letter, e.g. "12C" gives row
-            // 12. A lone letter or a non-digit prefix makes Integer.valueOf throw.
-            int row = Integer.valueOf(seatnumber.substring(0, seatnumber.length() - 1));
+            // 12. A lone letter or a seat number with a non-digit prefix is skipped.
+            int row;
+            try {
+                row = Integer.valueOf(seatnumber.substring(0, seatnumber.length() - 1));
+            } catch (NumberFormatException e) {
+                continue;
+            }
             // The column comes from the letter's distance from 'A', so 'C' gives 2 and 'L' gives
             // 11. The checks below only match columns 0, 2, 3, 7, 9 and 11, which are A, C, D, H,
             // J and L.

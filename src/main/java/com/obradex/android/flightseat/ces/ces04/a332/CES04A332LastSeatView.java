@@ -416,9 +416,14 @@ public class CES04A332LastSeatView extends View {
             // The last character is taken as the column letter; everything before it must be a
             // decimal row number.
             char itemAlphabet = seatnumber.charAt(seatnumber.length() - 1);
-            // A non-numeric prefix, e.g. a seat number of a single letter or one with a trailing
-            // space, throws NumberFormatException and aborts the whole draw.
-            Integer itemNumber = Integer.valueOf(seatnumber.substring(0, seatnumber.length() - 1));
+            // A seat number with a non-numeric prefix, e.g. a single letter or one with a trailing
+            // space, is skipped.
+            Integer itemNumber;
+            try {
+                itemNumber = Integer.valueOf(seatnumber.substring(0, seatnumber.length() - 1));
+            } catch (NumberFormatException e) {
+                continue;
+            }
             // Character.compare returns the difference of the two chars, so 'A' maps to 0, 'D' to
             // 3, 'H' to 7 and 'L' to 11.
             int alphabet = Character.compare(itemAlphabet, 'A');

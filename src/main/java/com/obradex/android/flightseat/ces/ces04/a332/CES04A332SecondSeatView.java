@@ -236,7 +236,12 @@ public class CES04A332SecondSeatView extends View {
 			// The last character is the seat letter and the rest is the row, so "8D" gives row 8
 			// and letter 'D'.
 			char col = seatnumber.charAt(seatnumber.length() - 1);
-			Integer row = Integer.valueOf(seatnumber.substring(0, seatnumber.length() - 1));
+			Integer row;
+			try {
+				row = Integer.valueOf(seatnumber.substring(0, seatnumber.length() - 1));
+			} catch (NumberFormatException e) {
+				continue;
+			}
 			// The slot matching below relies on this being the letter's offset from 'A': A=0, C=2,
 			// D=3, H=7, J=9, K=10. Any other letter matches no slot and is not drawn.
 			final int column = Character.compare(col, 'A');

@@ -417,9 +417,13 @@ public class CES05A332LastSeatView extends View {
                     char column = seatnumber.charAt(seatnumber.length() - 1);
                     // The seat number must be digits followed by exactly one letter, such as
                     // "33D". Everything before the last character is parsed as the row. A
-                    // one-character value or a non-numeric prefix makes Integer.valueOf throw
-                    // NumberFormatException, and the whole draw stops.
-                    Integer row = Integer.valueOf(seatnumber.substring(0, seatnumber.length() - 1));
+                    // one-character value or a value with a non-numeric prefix is skipped.
+                    Integer row;
+                    try {
+                        row = Integer.valueOf(seatnumber.substring(0, seatnumber.length() - 1));
+                    } catch (NumberFormatException e) {
+                        continue;
+                    }
                     // The column is the letter's offset from 'A', so "33D" gives 3. Only offsets 0
                     // and 2 (left pair), 3, 5, 6 and 7 (middle block), and 9 and 11 (right pair)
                     // are matched below. Any other letter is never drawn.

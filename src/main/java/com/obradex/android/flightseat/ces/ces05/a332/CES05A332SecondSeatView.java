@@ -279,7 +279,12 @@ public class CES05A332SecondSeatView extends View {
             //判断最后一个字母是哪一列（比较ASCII码）
             char s = seatnumber.charAt(seatnumber.length() - 1);
             //获得前面是第几排
-            Integer intValue = Integer.valueOf(seatnumber.substring(0, seatnumber.length() - 1));
+            Integer intValue;
+            try {
+                intValue = Integer.valueOf(seatnumber.substring(0, seatnumber.length() - 1));
+            } catch (NumberFormatException e) {
+                continue;
+            }
             //判断哪个区域
             int compare = Character.compare(s, 'A');
             personBean.row = intValue;

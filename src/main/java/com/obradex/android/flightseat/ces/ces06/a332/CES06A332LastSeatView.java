@@ -388,9 +388,14 @@ public class CES06A332LastSeatView extends View {
             // A null or empty seat number cannot be placed, so that person is skipped.
             if (TextUtils.isEmpty(seatnumber)) continue;
             char lastChar = seatnumber.charAt(seatnumber.length() - 1);
-            // Everything before the last character must parse as an integer. Otherwise
-            // Integer.valueOf throws NumberFormatException and the whole draw stops.
-            Integer row = Integer.valueOf(seatnumber.substring(0, seatnumber.length() - 1));
+            // Everything before the last character must parse as an integer. Otherwise the
+            // seat number is skipped.
+            Integer row;
+            try {
+                row = Integer.valueOf(seatnumber.substring(0, seatnumber.length() - 1));
+            } catch (NumberFormatException e) {
+                continue;
+            }
             // Character.compare returns the difference of the two chars, so the column is the
             // letter's offset from 'A'. For example, "45C" gives row 45 and column 2, and "45J"
             // gives column 9. Only the offsets 0, 2, 3, 5, 6, 7, 9 and 11 (A, C, D, F, G, H, J, L)

@@ -250,9 +250,14 @@ public class CES06A332SecondSeatView extends View {
             // 座位号 = 排号 + 末位字母
             char c = seatnumber.charAt(seatnumber.length() - 1);
             // Everything before the last character must parse as an integer, so "7D" gives row 7
-            // and column 3. A non-numeric prefix, or a one-character seat number, throws
-            // NumberFormatException.
-            Integer rowS = Integer.valueOf(seatnumber.substring(0, seatnumber.length() - 1));
+            // and column 3. A seat number with a non-numeric prefix, or a one-character seat
+            // number, is skipped.
+            Integer rowS;
+            try {
+                rowS = Integer.valueOf(seatnumber.substring(0, seatnumber.length() - 1));
+            } catch (NumberFormatException e) {
+                continue;
+            }
             // Relies on Character.compare returning the character difference, so 'A' gives 0, 'D'
             // 3, 'H' 7 and 'L' 11. Those are the only four columns drawn below.
             int column = Character.compare(c, 'A');
