@@ -333,8 +333,9 @@ public class A321Inch57LastSeatView extends View {
                             }
                         }
                     } else if (j >= 3 && j <= 5) {
-                        // For rows 33, 46 and 47, the right block draws the passenger at both j =
-                        // 3 and j = 4, whatever the column. mRectF keeps the j = 4 rectangle.
+                        // For rows 33 and 46, the right block draws the passenger at both j = 3
+                        // and j = 4, whatever the column. mRectF keeps the j = 4 rectangle. Row 47
+                        // draws only a J or K passenger, at that column.
                         if (i == mPersonBean.row - 31 && (mPersonBean.row - 31) == 2) {
                             if (j == 5) {
                                 continue;
@@ -346,7 +347,7 @@ public class A321Inch57LastSeatView extends View {
                             }
                             setSeat(i, j, canvas, SeatType.Right, CabinType.Last, mPersonBean, tier, gender, booleanBaby);
                         } else if (i == mPersonBean.row - 31 && (mPersonBean.row - 31) == 16) {
-                            if (j == 5) {
+                            if (j == 5 || mPersonBean.column - 6 != j) {
                                 continue;
                             }
                             setSeat(i, j, canvas, SeatType.Right, CabinType.Last, mPersonBean, tier, gender, booleanBaby);
