@@ -14,7 +14,7 @@ import java.util.Map;
 
 /**
  * Opens ScannerActivity and reports its result to the callbacks of the most recent scan call.
- * Those callbacks are kept in fields until onActivityResult runs.
+ * Those callbacks are kept in fields until onActivityResult answers them.
  */
 public class MUScannerModule extends WXBaseModule {
 
@@ -85,6 +85,9 @@ public class MUScannerModule extends WXBaseModule {
                         failureCallback(mFailureCallback, null, null);
                     }
                 }
+                // The callbacks answer one scan only.
+                mSuccessCallback = null;
+                mFailureCallback = null;
             }
         } catch (Exception e) {
             Log.e(TAG, "scan.onActivityResult", e);
