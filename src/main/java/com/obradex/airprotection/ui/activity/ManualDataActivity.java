@@ -578,6 +578,9 @@ public class ManualDataActivity extends BaseActivity implements View.OnClickList
         } else {
             selectedTypeIndex = 0;
             manualDataList.clear();
+            if (listAdapter != null) {
+                listAdapter.notifyDataSetChanged();
+            }
             refreshLayout.setEnableLoadmore(true);        //启用上拉加载功能
         }
     }
