@@ -27,7 +27,7 @@ import java.util.stream.Collectors;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 6: the crew tab (FlyCrewMembersFragment) of the main screen, with the first flight of the home list. */
+/** The crew tab (FlyCrewMembersFragment) of the main screen, with the first flight of the home list. */
 @RunWith(RobolectricTestRunner.class)
 public class CrewTest {
     /** One per test, so that each test counts its own requests. */

@@ -28,7 +28,7 @@ import static org.junit.Assert.*;
 import static com.obradex.airprotection.AppTests.tap;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 8: equipment search (tail number, type then tail), the equipment list, the main screen's equipment tab. */
+/** Equipment search (tail number, type then tail), the equipment list, the main screen's equipment tab. */
 @RunWith(RobolectricTestRunner.class)
 public class EquipmentTest {
     @ClassRule

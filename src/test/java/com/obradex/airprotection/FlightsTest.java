@@ -44,7 +44,7 @@ import static org.junit.Assert.*;
 import static com.obradex.airprotection.AppTests.tap;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 5: the home list, flight search, choosing a flight, the main screen and its flight information tab. */
+/** The home list, flight search, choosing a flight, the main screen and its flight information tab. */
 @RunWith(RobolectricTestRunner.class)
 public class FlightsTest {
     @ClassRule

@@ -34,7 +34,7 @@ import java.time.Duration;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 10: the manuals screen from the home toolbar: types, pages, search, offline, download and open. */
+/** The manuals screen from the home toolbar: types, pages, search, offline, download and open. */
 @RunWith(RobolectricTestRunner.class)
 public class ManualsTest {
     private static final String RULES = "航空安全员工作手册|客舱安全管理规定";

@@ -53,7 +53,7 @@ import backend.BackendServer;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 7: the passengers tab (tab 2 of the main screen), its seat map, the full-screen seat map and the alarm's refresh. */
+/** The passengers tab (tab 2 of the main screen), its seat map, the full-screen seat map and the alarm's refresh. */
 @RunWith(RobolectricTestRunner.class)
 public class PassengersTest {
     @Rule

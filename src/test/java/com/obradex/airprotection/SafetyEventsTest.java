@@ -56,7 +56,7 @@ import static org.junit.Assert.*;
 import static com.obradex.airprotection.AppTests.tap;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 9: the flight record tab's safety events (MainActivity tab 4) against the stand-in backend. */
+/** The flight record tab's safety events (MainActivity tab 4) against the stand-in backend. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi") // the app is made for tablets
 public class SafetyEventsTest {
