@@ -1,4 +1,4 @@
-package org.cytaza;
+package org.reactivestreams;
 
 /**
  * Callback interface: items arrive through onNext, the Subscription through onSubscribe.

@@ -1,4 +1,4 @@
-package org.cytaza;
+package org.reactivestreams;
 
 /**
  * Handle given to onSubscribe; request takes its count as a long.
