@@ -306,7 +306,7 @@ public class EMMMgr {
 
     public String updateParams() {
         // Mode 0 is MODE_PRIVATE. Returns "" when "appParam" has never been saved.
-        return mContext.getSharedPreferences("saveData", 0).getString("appParam", "");
+        return mContext.getSharedPreferences("saveData", Context.MODE_PRIVATE).getString("appParam", "");
     }
 
     public void validateBindCode(String jsonParam) {

@@ -115,7 +115,7 @@ public final class AnalysisManager {
 		TelephonyManager telephony = (TelephonyManager) context.getSystemService("phone");
 		// Reads prefs through appContext, not the context argument, so start() must have set
 		// appContext.
-		SharedPreferences sp = AnalysisManager.appContext.getSharedPreferences("app", 0);
+		SharedPreferences sp = AnalysisManager.appContext.getSharedPreferences("app", Context.MODE_PRIVATE);
 		String phoneType = Build.MODEL;
 		String imei = telephony.getDeviceId();
 		String srn = AnalysisUtils.getScreenResolution(context);
@@ -156,7 +156,7 @@ public final class AnalysisManager {
 		// When analytics is disabled the call is ignored, and nothing is stored.
 		if (AnalysisManager.enabled) {
 			AnalysisManager.errorReport = isOn;
-			final SharedPreferences.Editor editor = AnalysisManager.appContext.getSharedPreferences("app", 0).edit();
+			final SharedPreferences.Editor editor = AnalysisManager.appContext.getSharedPreferences("app", Context.MODE_PRIVATE).edit();
 			editor.putBoolean("errorReport", isOn);
 			editor.commit();
 		}
@@ -287,7 +287,7 @@ public final class AnalysisManager {
 
 	public static boolean isErrorReportEnabled() {
 		if (AnalysisManager.appContext != null) {
-			final SharedPreferences sp = AnalysisManager.appContext.getSharedPreferences("app", 0);
+			final SharedPreferences sp = AnalysisManager.appContext.getSharedPreferences("app", Context.MODE_PRIVATE);
 			// A stored preference overrides the static default. Without a context this is always
 			// false.
 			return sp.getBoolean("errorReport", AnalysisManager.errorReport);
@@ -365,7 +365,7 @@ public final class AnalysisManager {
 			this.threadIndex = -1;
 			AnalysisManager.reportThread.started = false;
 		}
-		final SharedPreferences.Editor editor = context.getSharedPreferences("app", 0).edit();
+		final SharedPreferences.Editor editor = context.getSharedPreferences("app", Context.MODE_PRIVATE).edit();
 		editor.putString("appid", AnalysisManager.appId);
 		editor.commit();
 	}
@@ -391,7 +391,7 @@ public final class AnalysisManager {
 			// overwritten with this instance's running total.
 			this.totalAppTime += (System.currentTimeMillis() - this.activeStartTime) / 1000L;
 			if (AnalysisManager.appContext != null) {
-				final SharedPreferences.Editor editor = AnalysisManager.appContext.getSharedPreferences("app", 0).edit();
+				final SharedPreferences.Editor editor = AnalysisManager.appContext.getSharedPreferences("app", Context.MODE_PRIVATE).edit();
 				editor.putLong("appTotalTime", this.totalAppTime);
 				editor.commit();
 				Log.d("EMMAnalysis", "setAppBecomeBackground m_currentAppTime  ==" + this.totalAppTime);

@@ -76,7 +76,7 @@ public final class AnalysisUtils {
     }
 
     public static String getWidgetId(Context context, String appId) {
-        return context.getSharedPreferences("app", 0).getString("widgetId", appId);
+        return context.getSharedPreferences("app", Context.MODE_PRIVATE).getString("widgetId", appId);
     }
 
     /** "{k:v,...}" of the event parameters; "" for none. */
@@ -108,7 +108,7 @@ public final class AnalysisUtils {
     /** Keeps the last answer with the request that got it (prefs "saveData"). */
     public static void saveResponse(Context context, ServerResponse sr, String data, String url,
                                     WWidgetData widgetData) {
-        context.getSharedPreferences("saveData", 0).edit().putString("startupStatus", sr.status)
+        context.getSharedPreferences("saveData", Context.MODE_PRIVATE).edit().putString("startupStatus", sr.status)
                 .putString("startupMessage", sr.errorMessage + sr.message)
                 .putString("startupUrl", url).putString("startupData", data)
                 .putString("startupAppId", widgetData.appId).commit();

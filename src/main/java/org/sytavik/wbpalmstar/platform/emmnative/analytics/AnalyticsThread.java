@@ -131,7 +131,7 @@ public final class AnalyticsThread extends Thread {
      */
     private void cacheReportData(String newData) {
         if (!TextUtils.isEmpty(newData)) {
-            SharedPreferences sp = this.context.getSharedPreferences("app", 0);
+            SharedPreferences sp = this.context.getSharedPreferences("app", Context.MODE_PRIVATE);
             String oldData = sp.getString("reportData", "");
             SharedPreferences.Editor editor = sp.edit();
             NativeLog.debug("debug", "oldData + data == " + oldData + newData);
@@ -251,7 +251,7 @@ public final class AnalyticsThread extends Thread {
     }
 
     private void saveReportTime() {
-        SharedPreferences sp = this.context.getSharedPreferences("app", 0);
+        SharedPreferences sp = this.context.getSharedPreferences("app", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
         // Read back by the daily strategy through new Date(String), so AnalysisUtils.currentTime()
         // must produce a format that constructor parses.
@@ -264,7 +264,7 @@ public final class AnalyticsThread extends Thread {
      * when the send does not succeed.
      */
     private String takeCachedData() {
-        SharedPreferences sp = this.context.getSharedPreferences("app", 0);
+        SharedPreferences sp = this.context.getSharedPreferences("app", Context.MODE_PRIVATE);
         String data = sp.getString("reportData", "");
         SharedPreferences.Editor editor = sp.edit();
         editor.putString("reportData", "");
@@ -421,7 +421,7 @@ public final class AnalyticsThread extends Thread {
                                     Log.i("EMMAnalyticsThread", "report finish");
                                     manager.getEMMMgr().cbHandler.sendResult("", 0);
 
-                                    SharedPreferences saveDataSp = this.context.getSharedPreferences("saveData", 0);
+                                    SharedPreferences saveDataSp = this.context.getSharedPreferences("saveData", Context.MODE_PRIVATE);
 
                                     PushHelper.init();
                                     PushHelper.register(this.widgetData, this.context, sr.pushData);
@@ -603,7 +603,7 @@ public final class AnalyticsThread extends Thread {
                         break;
                     }
                     case 2: {
-                        SharedPreferences sp = this.context.getSharedPreferences("app", 0);
+                        SharedPreferences sp = this.context.getSharedPreferences("app", Context.MODE_PRIVATE);
                         String reportTime = sp.getString("reportTime", null);
                         String jsonData = collectPendingData() + takeCachedData();
                         if ((jsonData == null) || (jsonData.length() == 0)) {

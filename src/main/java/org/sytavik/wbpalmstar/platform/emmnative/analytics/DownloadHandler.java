@@ -30,7 +30,7 @@ final class DownloadHandler extends Handler {
           .setPositiveButton("安装更新", new InstallClickListener(dialog))
           .setNegativeButton("暂不更新", new LaterClickListener(dialog)).show();
     } else if (-2 == message.what) {
-      Toast.makeText(dialog.getContext(), (String) message.obj, 0).show();
+      Toast.makeText(dialog.getContext(), (String) message.obj, Toast.LENGTH_SHORT).show();
     } else if (-3 == message.what) {
       NativeLog.info("EMMDownloadDialog", "stopDownload");
       dialog.dismiss();

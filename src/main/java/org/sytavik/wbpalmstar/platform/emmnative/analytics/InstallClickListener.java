@@ -33,7 +33,7 @@ final class InstallClickListener implements DialogInterface.OnClickListener {
       uri = Uri.fromFile(new File(str));
     }
     intent.setDataAndType(uri, dialog.mimeType);
-    intent.setFlags(268435456);
+    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
     try {
       dialog.getContext().startActivity(intent);
     } catch (Exception e) {

@@ -42,7 +42,7 @@ public final class TokenRequester {
     public static String getAccessToken(String appId, WWidgetData appData, Context ctx) {
         String accessToken = "";
         try {
-            SharedPreferences settings = ctx.getSharedPreferences("auth", 0);
+            SharedPreferences settings = ctx.getSharedPreferences("auth", Context.MODE_PRIVATE);
             if (appId == null) {
                 appId = appData.appId;
             }

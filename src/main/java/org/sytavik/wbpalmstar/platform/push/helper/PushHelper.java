@@ -16,6 +16,6 @@ public final class PushHelper {
     }
 
     public static void register(WWidgetData widgetData, Context context, String pushData) {
-        context.getSharedPreferences("push", 0).edit().putString(String.valueOf(widgetData.appId), pushData).commit();
+        context.getSharedPreferences("push", Context.MODE_PRIVATE).edit().putString(String.valueOf(widgetData.appId), pushData).commit();
     }
 }
