@@ -33,7 +33,7 @@ public class QueryPassengerMassgeRequest {
      */
     public String getJson() {
         Gson gson = new GsonBuilder().serializeNulls().create();
-        String StringJson = !(gson instanceof Gson) ? gson.toJson(this) : NBSGsonInstrumentation.toJson((Gson) gson, this);
+        String StringJson = NBSGsonInstrumentation.toJson(gson, this);
         return StringJson;
     }
 

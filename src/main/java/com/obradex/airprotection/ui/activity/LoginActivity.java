@@ -315,9 +315,7 @@ public class LoginActivity extends BaseActivity implements CompoundButton.OnChec
                                         Type type = new TypeToken<LoginUserInfo>() {
                                         }.getType();
                                         Gson gson = new Gson();
-                                        LoginUserInfo userInfo = (LoginUserInfo) (!(gson instanceof Gson)
-                                                ? gson.fromJson(backData, type)
-                                                : NBSGsonInstrumentation.fromJson((Gson) gson, backData, type));
+                                        LoginUserInfo userInfo = (LoginUserInfo) NBSGsonInstrumentation.fromJson(gson, backData, type);
                                         LoginUserInfo.DataBean data = userInfo.getData();
                                         List<LoginUserInfo.DataBean.IpadDataBean> ipadData = userInfo.getData().getIpadData();
                                         if (data == null || ipadData == null || ipadData.size() == 0) {
@@ -380,9 +378,7 @@ public class LoginActivity extends BaseActivity implements CompoundButton.OnChec
                         Type type = new TypeToken<LoginUserInfo>() {
                         }.getType();
                         Gson gson = new Gson();
-                        LoginUserInfo userInfo4m = (LoginUserInfo) (!(gson instanceof Gson)
-                                ? gson.fromJson(userInfo, type)
-                                : NBSGsonInstrumentation.fromJson((Gson) gson, userInfo, type));
+                        LoginUserInfo userInfo4m = (LoginUserInfo) NBSGsonInstrumentation.fromJson(gson, userInfo, type);
                         App.loginUserInfo = userInfo4m;
                         Intent intent = new Intent(this, SearchListActivity.class);
                         startActivity(intent);

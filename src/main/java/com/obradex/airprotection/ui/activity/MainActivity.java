@@ -122,8 +122,7 @@ public class MainActivity extends BaseActivity implements XExecutor.OnAllTaskEnd
             Type type = new TypeToken<FlightDBInfo>() {
             }.getType();
             Gson gson = new Gson();
-            FlightDBInfo info = (FlightDBInfo) (!(gson instanceof Gson) ? gson.fromJson(json, type)
-                    : NBSGsonInstrumentation.fromJson((Gson) gson, json, type));
+            FlightDBInfo info = (FlightDBInfo) NBSGsonInstrumentation.fromJson(gson, json, type);
             flightInfo = info;
             Bundle bundle = new Bundle();
             bundle.putSerializable("flightInfo", info);
@@ -138,8 +137,7 @@ public class MainActivity extends BaseActivity implements XExecutor.OnAllTaskEnd
                 Type type = new TypeToken<LoginUserInfo>() {
                 }.getType();
                 Gson gson = new Gson();
-                App.loginUserInfo = (LoginUserInfo) (!(gson instanceof Gson) ? gson.fromJson(json, type)
-                        : NBSGsonInstrumentation.fromJson((Gson) gson, json, type));
+                App.loginUserInfo = (LoginUserInfo) NBSGsonInstrumentation.fromJson(gson, json, type);
             } catch (JSONException e) {
                 e.printStackTrace();
             }

@@ -154,8 +154,7 @@ public class QuipmentActivity extends BaseActivity implements TraceFieldInterfac
                         Type type = new TypeToken<EquipInfo>(){}.getType();
                         Gson gson = new Gson();
                         String body = response.body();
-                        EquipInfo equipInfo = (EquipInfo) (!(gson instanceof Gson) ? gson.fromJson(body, type)
-                                : NBSGsonInstrumentation.fromJson((Gson) gson, body, type));
+                        EquipInfo equipInfo = (EquipInfo) NBSGsonInstrumentation.fromJson(gson, body, type);
                         List<InfoForIncreDBInfo> list = equipInfo.getData() != null ? equipInfo.getData().getInfoForIncreList() : null;
                         // A null or empty list leaves infoList empty, and the refresh below then
                         // shows no rows.

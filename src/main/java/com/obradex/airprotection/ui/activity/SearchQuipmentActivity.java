@@ -321,10 +321,7 @@ public class SearchQuipmentActivity extends BaseActivity implements TraceFieldIn
                         }.getType();
                         Gson gson = new Gson();
                         String body = response.body();
-                        // gson is always a Gson here, so parsing always goes through
-                        // NBSGsonInstrumentation.fromJson.
-                        EquipTypeInfo equipTypeInfo = (EquipTypeInfo) (!(gson instanceof Gson) ? gson.fromJson(body, type)
-                                : NBSGsonInstrumentation.fromJson((Gson) gson, body, type));
+                        EquipTypeInfo equipTypeInfo = (EquipTypeInfo) NBSGsonInstrumentation.fromJson(gson, body, type);
                         List<EquipTypeInfo.DataBean> data = equipTypeInfo.getData();
                         if (data != null) {
                             equipTypes.addAll(data);
@@ -372,8 +369,7 @@ public class SearchQuipmentActivity extends BaseActivity implements TraceFieldIn
                         }.getType();
                         Gson gson = new Gson();
                         String body = response.body();
-                        FlightTypeInfo flightTypeInfo = (FlightTypeInfo) (!(gson instanceof Gson) ? gson.fromJson(body, type)
-                                : NBSGsonInstrumentation.fromJson((Gson) gson, body, type));
+                        FlightTypeInfo flightTypeInfo = (FlightTypeInfo) NBSGsonInstrumentation.fromJson(gson, body, type);
                         List<FlightTypeInfo.DataBean> data = flightTypeInfo.getData();
                         if (data != null) {
                             flightTypes.addAll(data);

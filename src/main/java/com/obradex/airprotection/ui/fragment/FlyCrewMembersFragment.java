@@ -174,8 +174,7 @@ public class FlyCrewMembersFragment extends BaseFragment {
                         // Gson reads the untouched body. Only the operationResult check above uses
                         // the rewritten string.
                         String json = response.body();
-                        FlightLeaderInfo result = (FlightLeaderInfo) (!(gson instanceof Gson) ? gson.fromJson(json, type) : NBSGsonInstrumentation.fromJson(gson,
-                                json, type));
+                        FlightLeaderInfo result = (FlightLeaderInfo) NBSGsonInstrumentation.fromJson(gson, json, type);
                         List<FlightLeaderInfo.DataBean.PlanLeaderListBean> planLeaderInfos = result.getData().getPlanLeaderList();
                         //将新的领队信息保存数据库
                         if (planLeaderInfos.size() != 0) {
@@ -248,7 +247,7 @@ public class FlyCrewMembersFragment extends BaseFragment {
                 GetFlightCrewInfoResponse bean = null;
                 try {
                     Gson gson = new Gson();
-                    bean = (GetFlightCrewInfoResponse) (!(gson instanceof Gson) ? gson.fromJson(json, type) : NBSGsonInstrumentation.fromJson(gson, json, type));
+                    bean = (GetFlightCrewInfoResponse) NBSGsonInstrumentation.fromJson(gson, json, type);
                 } catch (Exception e) {
                     Log.d("FlyCrewMembersFragment", "initData: " + e.getMessage());
                 }
@@ -340,7 +339,7 @@ public class FlyCrewMembersFragment extends BaseFragment {
                         }.getType();
                         GetFlightCrewInfoResponse result = null;
                         Gson gson = new Gson();
-                        result = (GetFlightCrewInfoResponse) (!(gson instanceof Gson) ? gson.fromJson(data, type) : NBSGsonInstrumentation.fromJson(gson, data, type));
+                        result = (GetFlightCrewInfoResponse) NBSGsonInstrumentation.fromJson(gson, data, type);
                         //存入数据库缓存
                         List<FlightInformationDBInfo> list = App.getInstance()
                                 .daoSession

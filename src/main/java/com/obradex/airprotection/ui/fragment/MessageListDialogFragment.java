@@ -151,7 +151,7 @@ public class MessageListDialogFragment extends DialogFragment {
                             Type type = new TypeToken<UpdateMessageStatusResponse>() {
                             }.getType();
                             Gson gson = new Gson();
-                            UpdateMessageStatusResponse messageresponse = gson instanceof Gson ? (UpdateMessageStatusResponse) NBSGsonInstrumentation.fromJson(gson, result, type) : (UpdateMessageStatusResponse) gson.fromJson(result, type);
+                            UpdateMessageStatusResponse messageresponse = (UpdateMessageStatusResponse) NBSGsonInstrumentation.fromJson(gson, result, type);
                             if (messageresponse != null && messageresponse.getMessage() != null && TextUtils.equals(messageresponse.getMessage().getOperationResult(), "YES")) {
                                 MessageListDialogFragment.this.loadMessages();
                                 MessageListDialogFragment.this.adapter.notifyDataSetChanged();
@@ -223,7 +223,7 @@ public class MessageListDialogFragment extends DialogFragment {
                     Type type = (new TypeToken<QuerydilgenceReadResponse>() {
                     }).getType();
                     Gson gson = new Gson();
-                    QuerydilgenceReadResponse data = gson instanceof Gson ? (QuerydilgenceReadResponse) NBSGsonInstrumentation.fromJson(gson, result, type) : (QuerydilgenceReadResponse) gson.fromJson(result, type);
+                    QuerydilgenceReadResponse data = (QuerydilgenceReadResponse) NBSGsonInstrumentation.fromJson(gson, result, type);
                     if (data != null && data.getMessage().getDate() != null) {
                         MessageListDialogFragment.this.allMessages.addAll(data.getMessage().getDate());
                         MessageListDialogFragment.this.applyFilter();

@@ -175,8 +175,7 @@ public class SpecialEventFragment extends BaseFragment implements View.OnClickLi
             }.getType();
             Gson gson = new Gson();
             String json = bigData.toString();
-            DownDropInfo downDropInfo = (DownDropInfo) (!(gson instanceof Gson) ? gson.fromJson(json, beanType)
-                : NBSGsonInstrumentation.fromJson((Gson) gson, json, beanType));
+            DownDropInfo downDropInfo = (DownDropInfo) NBSGsonInstrumentation.fromJson(gson, json, beanType);
             for (int i = 0; i < downDropInfo.getData().getDictCode().size(); i++) {
                 loadSmallEventTypes(downDropInfo.getData().getDictCode().get(i).getCodeKey());
             }
