@@ -1,12 +1,10 @@
 package com.obradex.airprotection.gen;
 
 import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
 import com.obradex.airprotection.db.model.EventPeople;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
-import com.networkbench.agent.impl.instrumentation.NBSSQLiteInstrumentation;
 
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
@@ -84,21 +82,13 @@ public class EventPeopleDao extends AbstractDao<EventPeople, Long> {
                 "\"VALIDITY\" TEXT," + // 18: validity
                 "\"WORK_UNIT\" TEXT," + // 19: workUnit
                 "\"STORE_PEOPLE_STATUS\" TEXT);"; // 20: storePeopleStatus
-        if (!((Object) db instanceof SQLiteDatabase)) {
-            db.execSQL(sql);
-        } else {
-            NBSSQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) db, sql);
-        }
+        db.execSQL(sql);
     }
 
     /** Drops the underlying database table. */
     public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"event_people\"";
-        if (!((Object) db instanceof SQLiteDatabase)) {
-            db.execSQL(sql);
-        } else {
-            NBSSQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) db, sql);
-        }
+        db.execSQL(sql);
     }
 
     @Override

@@ -1,12 +1,10 @@
 package com.obradex.airprotection.gen;
 
 import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
 import com.obradex.airprotection.db.model.FlightDBInfo;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
-import com.networkbench.agent.impl.instrumentation.NBSSQLiteInstrumentation;
 
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
@@ -106,14 +104,7 @@ public class FlightDBInfoDao extends AbstractDao<FlightDBInfo, Long> {
                 + "\"PROGRESS\" INTEGER NOT NULL ," // 22: progress
                 + "\"DELETE_ABLE\" INTEGER NOT NULL ," // 23: deleteAble
                 + "\"CLICK_ABLE\" INTEGER NOT NULL );"; // 24: clickAble
-        // The (Object) cast is needed because Java rejects an instanceof test between an interface
-        // type and a final class it does not implement. A plain SQLiteDatabase goes through
-        // NBSSQLiteInstrumentation; any other Database runs the SQL directly.
-        if(!((Object) db instanceof SQLiteDatabase)){
-            db.execSQL(sql);
-        }else {
-            NBSSQLiteInstrumentation.execSQL((SQLiteDatabase)(Object)db,sql);
-        }
+        db.execSQL(sql);
     }
 
     /**
@@ -122,11 +113,7 @@ public class FlightDBInfoDao extends AbstractDao<FlightDBInfo, Long> {
     public static void dropTable(Database db, boolean ifExists) {
         // Without ifExists, dropping a table that is not there raises an SQLite error.
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"flight_info\"";
-        if(!((Object) db instanceof SQLiteDatabase)){
-            db.execSQL(sql);
-        }else {
-            NBSSQLiteInstrumentation.execSQL((SQLiteDatabase)(Object)db,sql);
-        }
+        db.execSQL(sql);
     }
 
     @Override

@@ -1,12 +1,10 @@
 package com.obradex.airprotection.gen;
 
 import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
 import com.obradex.airprotection.db.model.FlightInformationDBInfo;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
-import com.networkbench.agent.impl.instrumentation.NBSSQLiteInstrumentation;
 
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
@@ -67,13 +65,7 @@ public class FlightInformationDBInfoDao extends AbstractDao<FlightInformationDBI
                 "\"CONTENT\" TEXT," + // 3: content
                 "\"CARRIER\" TEXT," + // 4: carrier
                 "\"ARRIVE_CODE\" TEXT);"; // 5: arriveCode
-        // An Android SQLiteDatabase sends the statement through the instrumentation wrapper. Any
-        // other Database runs it directly.
-        if (!((Object) db instanceof SQLiteDatabase)) {
-            db.execSQL(sql);
-        } else {
-            NBSSQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) db, sql);
-        }
+        db.execSQL(sql);
     }
 
     /** Drops the underlying database table. */
@@ -81,11 +73,7 @@ public class FlightInformationDBInfoDao extends AbstractDao<FlightInformationDBI
         // Dropping the table deletes all of its rows. With ifExists false, a missing table makes
         // SQLite raise an error.
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"flight_information\"";
-        if (!((Object) db instanceof SQLiteDatabase)) {
-            db.execSQL(sql);
-        } else {
-            NBSSQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) db, sql);
-        }
+        db.execSQL(sql);
     }
 
     /**

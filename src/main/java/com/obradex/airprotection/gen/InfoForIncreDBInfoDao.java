@@ -1,12 +1,10 @@
 package com.obradex.airprotection.gen;
 
 import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
 import com.obradex.airprotection.db.model.InfoForIncreDBInfo;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
-import com.networkbench.agent.impl.instrumentation.NBSSQLiteInstrumentation;
 
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
@@ -52,21 +50,13 @@ public class InfoForIncreDBInfoDao extends AbstractDao<InfoForIncreDBInfo, Long>
                 "\"NUMBERS\" TEXT," + // 2: numbers
                 "\"POSITION\" TEXT," + // 3: position
                 "\"COCKPIT_NUMBERS\" TEXT);"; // 4: cockpitNumbers
-        if (!((Object) db instanceof SQLiteDatabase)) {
-            db.execSQL(sql);
-        } else {
-            NBSSQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) db, sql);
-        }
+        db.execSQL(sql);
     }
 
     /** Drops the underlying database table. */
     public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"info_for_incre\"";
-        if (!((Object) db instanceof SQLiteDatabase)) {
-            db.execSQL(sql);
-        } else {
-            NBSSQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) db, sql);
-        }
+        db.execSQL(sql);
     }
 
     @Override

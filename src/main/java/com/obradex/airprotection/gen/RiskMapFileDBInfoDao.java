@@ -1,12 +1,10 @@
 package com.obradex.airprotection.gen;
 
 import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
 import com.obradex.airprotection.db.model.RiskMapFileDBInfo;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
-import com.networkbench.agent.impl.instrumentation.NBSSQLiteInstrumentation;
 
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
@@ -50,21 +48,13 @@ public class RiskMapFileDBInfoDao extends AbstractDao<RiskMapFileDBInfo, Long> {
                 "\"URL\" TEXT," + // 1: url
                 "\"PATH\" TEXT," + // 2: path
                 "\"FILE_NAME\" TEXT);"; // 3: fileName
-        if (!((Object) db instanceof SQLiteDatabase)) {
-            db.execSQL(sql);
-        } else {
-            NBSSQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) db, sql);
-        }
+        db.execSQL(sql);
     }
 
     /** Drops the underlying database table. */
     public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"risk_map_file_info\"";
-        if (!((Object) db instanceof SQLiteDatabase)) {
-            db.execSQL(sql);
-        } else {
-            NBSSQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) db, sql);
-        }
+        db.execSQL(sql);
     }
 
     @Override

@@ -1,12 +1,10 @@
 package com.obradex.airprotection.gen;
 
 import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
 import com.obradex.airprotection.db.model.SafetyEvent;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
-import com.networkbench.agent.impl.instrumentation.NBSSQLiteInstrumentation;
 
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
@@ -134,21 +132,13 @@ public class SafetyEventDao extends AbstractDao<SafetyEvent, Long> {
                 "\"STORE_NVENT_STATUS\" TEXT," + // 43: storeNventStatus
                 "\"IS_IT_NEW\" TEXT," + // 44: isItNew
                 "\"IS_IT_NEW1\" TEXT);"; // 45: isItNew1
-        if (!((Object) db instanceof SQLiteDatabase)) {
-            db.execSQL(sql);
-        } else {
-            NBSSQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) db, sql);
-        }
+        db.execSQL(sql);
     }
 
     /** Drops the underlying database table. */
     public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"safety_event\"";
-        if (!((Object) db instanceof SQLiteDatabase)) {
-            db.execSQL(sql);
-        } else {
-            NBSSQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) db, sql);
-        }
+        db.execSQL(sql);
     }
 
     @Override

@@ -1,12 +1,10 @@
 package com.obradex.airprotection.gen;
 
 import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
 import com.obradex.airprotection.db.model.SensitivePassengerDBInfo;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
-import com.networkbench.agent.impl.instrumentation.NBSSQLiteInstrumentation;
 
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
@@ -47,14 +45,7 @@ public class SensitivePassengerDBInfoDao extends AbstractDao<SensitivePassengerD
                 "\"ORIG_AIRPORT_CD\" TEXT," + // 5: origAirportCd
                 "\"DEST_AIRPORT_CD\" TEXT);"; // 6: destAirportCd
 
-        // Only a platform SQLiteDatabase goes through NBSSQLiteInstrumentation; any other Database
-        // runs the statement directly. The cast through Object lets the compiler accept the check
-        // and cast between the Database interface and the final SQLiteDatabase class.
-        if (!((Object) db instanceof SQLiteDatabase)) {
-            db.execSQL(sql);
-        } else {
-            NBSSQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) db, sql);
-        }
+        db.execSQL(sql);
     }
 
     /**
@@ -63,11 +54,7 @@ public class SensitivePassengerDBInfoDao extends AbstractDao<SensitivePassengerD
     public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"sensitive_passenger\"";
 
-        if (!((Object) db instanceof SQLiteDatabase)) {
-            db.execSQL(sql);
-        } else {
-            NBSSQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) db, sql);
-        }
+        db.execSQL(sql);
     }
 
     /**
