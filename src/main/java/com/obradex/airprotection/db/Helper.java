@@ -53,20 +53,11 @@ public class Helper extends DaoMaster.OpenHelper {
         // steps, which are safe to rerun.
         if (oldVersion < 30) {
             // 1. 升级表 flight_info, 加入字段 "STEWARD_NAME"
-            if(!(db instanceof SQLiteDatabase))
-                db.execSQL("ALTER TABLE "+"flight_info"+" ADD"+"\"STEWARD_NAME\""+" TEXT");
-            else
-                NBSSQLiteInstrumentation.execSQL((SQLiteDatabase)db,"ALTER TABLE "+"flight_info"+" ADD"+"\"STEWARD_NAME\""+" TEXT");
+            NBSSQLiteInstrumentation.execSQL(db,"ALTER TABLE "+"flight_info"+" ADD"+"\"STEWARD_NAME\""+" TEXT");
             // 2. 升级表 flight_info, 加入字段 "SECU_ID"
-            if(!(db instanceof SQLiteDatabase))
-                db.execSQL("ALTER TABLE "+"flight_info"+" ADD"+"\"SECU_ID\""+" INTEGER");
-            else
-                NBSSQLiteInstrumentation.execSQL((SQLiteDatabase)db,"ALTER TABLE "+"flight_info"+" ADD"+"\"SECU_ID\""+" INTEGER");
+            NBSSQLiteInstrumentation.execSQL(db,"ALTER TABLE "+"flight_info"+" ADD"+"\"SECU_ID\""+" INTEGER");
             // 3. 升级表 flight_info, 加入字段 "FLIGHT_TASK_ID"
-            if(!(db instanceof SQLiteDatabase))
-                db.execSQL("ALTER TABLE "+"flight_info"+" ADD"+"\"FLIGHT_TASK_ID\""+" INTEGER");
-            else
-                NBSSQLiteInstrumentation.execSQL((SQLiteDatabase)db,"ALTER TABLE "+"flight_info"+" ADD"+"\"FLIGHT_TASK_ID\""+" INTEGER");
+            NBSSQLiteInstrumentation.execSQL(db,"ALTER TABLE "+"flight_info"+" ADD"+"\"FLIGHT_TASK_ID\""+" INTEGER");
             // 4. 新增表 record_info
             StringBuilder s = new StringBuilder();
             // Builds one statement, CREATE TABLE IF NOT EXISTS "record_info" (...). The missing
@@ -81,13 +72,7 @@ public class Helper extends DaoMaster.OpenHelper {
                     .append(",\"TASK_CASE_THREE_PHASE\" TEXT")
                     .append(",\"TASK_CASE_FOUR_PHASE\" TEXT")
                     .append(",\"TASK_CASE_FIVE_PHASE\" TEXT").append(");");
-            // db is declared as SQLiteDatabase, so for any non-null db the instanceof test is true
-            // and the else branch runs. Both branches send the same SQL.
-            if(!(db instanceof SQLiteDatabase)) {
-                db.execSQL(s.toString());
-            } else {
-                NBSSQLiteInstrumentation.execSQL((SQLiteDatabase)db, s.toString());
-            }
+            NBSSQLiteInstrumentation.execSQL(db, s.toString());
         }
         // "<= 32" is the same bound as "< 33". An install at 32 creates risk_map_file_info; one at
         // 33 skips it.
@@ -98,11 +83,7 @@ public class Helper extends DaoMaster.OpenHelper {
                     append("\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ").append(",\"URL\" TEXT")
                     .append(",\"PATH\" TEXT")
                     .append(",\"FILE_NAME\" TEXT").append(");");
-            if(!(db instanceof SQLiteDatabase)) {
-                db.execSQL(a.toString());
-            } else {
-                NBSSQLiteInstrumentation.execSQL((SQLiteDatabase)db, a.toString());
-            }
+            NBSSQLiteInstrumentation.execSQL(db, a.toString());
         }
         if(oldVersion < 34){
             StringBuilder s = new StringBuilder();
@@ -112,11 +93,7 @@ public class Helper extends DaoMaster.OpenHelper {
                     append("\"_id\" INTEGER PRIMARY KEY ").append(",\"FLIGHPLAN_ID\" INTEGER")
                     .append(",\"CREW_ID\" TEXT")
                     .append(",\"DATA\" TEXT").append(");");
-            if(!(db instanceof SQLiteDatabase)) {
-                db.execSQL(s.toString());
-            } else {
-                NBSSQLiteInstrumentation.execSQL((SQLiteDatabase)db, s.toString());
-            }
+            NBSSQLiteInstrumentation.execSQL(db, s.toString());
         }
         if(oldVersion < 37){
             StringBuilder s = new StringBuilder();
@@ -159,11 +136,7 @@ public class Helper extends DaoMaster.OpenHelper {
                     .append(",\"IF_WRITE\" TEXT") //是否可修改
                     .append(",\"LINE\" TEXT") //线路
                     .append(");");
-            if(!(db instanceof SQLiteDatabase)) {
-                db.execSQL(s.toString());
-            } else {
-                NBSSQLiteInstrumentation.execSQL((SQLiteDatabase)db, s.toString());
-            }
+            NBSSQLiteInstrumentation.execSQL(db, s.toString());
         }
         //数据库新加内容 41
         if(oldVersion < 41){
@@ -171,56 +144,26 @@ public class Helper extends DaoMaster.OpenHelper {
             // Installs below 37 got these columns from the CREATE TABLE above.
             if (oldVersion >= 37) {
             // TRANSFER_FLAG
-            if(!(db instanceof SQLiteDatabase))
-                db.execSQL("ALTER TABLE "+"customer_health_info"+" ADD"+"\"TRANSFER_FLAG\""+" TEXT");
-            else
-                NBSSQLiteInstrumentation.execSQL((SQLiteDatabase)db,"ALTER TABLE "+"customer_health_info"+" ADD"+"\"TRANSFER_FLAG\""+" TEXT");
+            NBSSQLiteInstrumentation.execSQL(db,"ALTER TABLE "+"customer_health_info"+" ADD"+"\"TRANSFER_FLAG\""+" TEXT");
 
             // TRANSFER_FLIGHT
-            if(!(db instanceof SQLiteDatabase))
-                db.execSQL("ALTER TABLE "+"customer_health_info"+" ADD"+"\"TRANSFER_FLIGHT\""+" TEXT");
-            else
-                NBSSQLiteInstrumentation.execSQL((SQLiteDatabase)db,"ALTER TABLE "+"customer_health_info"+" ADD"+"\"TRANSFER_FLIGHT\""+" TEXT");
+            NBSSQLiteInstrumentation.execSQL(db,"ALTER TABLE "+"customer_health_info"+" ADD"+"\"TRANSFER_FLIGHT\""+" TEXT");
             // QUESTIONNAIRE_MAP
-            if(!(db instanceof SQLiteDatabase))
-                db.execSQL("ALTER TABLE "+"customer_health_info"+" ADD"+"\"QUESTIONNAIRE_MAP\""+" TEXT");
-            else
-                NBSSQLiteInstrumentation.execSQL((SQLiteDatabase)db,"ALTER TABLE "+"customer_health_info"+" ADD"+"\"QUESTIONNAIRE_MAP\""+" TEXT");
+            NBSSQLiteInstrumentation.execSQL(db,"ALTER TABLE "+"customer_health_info"+" ADD"+"\"QUESTIONNAIRE_MAP\""+" TEXT");
             // BIRTH_DATE
-            if(!(db instanceof SQLiteDatabase))
-                db.execSQL("ALTER TABLE "+"customer_health_info"+" ADD"+"\"BIRTH_DATE\""+" TEXT");
-            else
-                NBSSQLiteInstrumentation.execSQL((SQLiteDatabase)db,"ALTER TABLE "+"customer_health_info"+" ADD"+"\"BIRTH_DATE\""+" TEXT");
+            NBSSQLiteInstrumentation.execSQL(db,"ALTER TABLE "+"customer_health_info"+" ADD"+"\"BIRTH_DATE\""+" TEXT");
             // IN_OUT_TYPE
-            if(!(db instanceof SQLiteDatabase))
-                db.execSQL("ALTER TABLE "+"customer_health_info"+" ADD"+"\"IN_OUT_TYPE\""+" TEXT");
-            else
-                NBSSQLiteInstrumentation.execSQL((SQLiteDatabase)db,"ALTER TABLE "+"customer_health_info"+" ADD"+"\"IN_OUT_TYPE\""+" TEXT");
+            NBSSQLiteInstrumentation.execSQL(db,"ALTER TABLE "+"customer_health_info"+" ADD"+"\"IN_OUT_TYPE\""+" TEXT");
             // NATIONALITY
-            if(!(db instanceof SQLiteDatabase))
-                db.execSQL("ALTER TABLE "+"customer_health_info"+" ADD"+"\"NATIONALITY\""+" TEXT");
-            else
-                NBSSQLiteInstrumentation.execSQL((SQLiteDatabase)db,"ALTER TABLE "+"customer_health_info"+" ADD"+"\"NATIONALITY\""+" TEXT");
+            NBSSQLiteInstrumentation.execSQL(db,"ALTER TABLE "+"customer_health_info"+" ADD"+"\"NATIONALITY\""+" TEXT");
             // RESIDENT_CITY
-            if(!(db instanceof SQLiteDatabase))
-                db.execSQL("ALTER TABLE "+"customer_health_info"+" ADD"+"\"RESIDENT_CITY\""+" TEXT");
-            else
-                NBSSQLiteInstrumentation.execSQL((SQLiteDatabase)db,"ALTER TABLE "+"customer_health_info"+" ADD"+"\"RESIDENT_CITY\""+" TEXT");
+            NBSSQLiteInstrumentation.execSQL(db,"ALTER TABLE "+"customer_health_info"+" ADD"+"\"RESIDENT_CITY\""+" TEXT");
             // CUSTOMS_RLST
-            if(!(db instanceof SQLiteDatabase))
-                db.execSQL("ALTER TABLE "+"customer_health_info"+" ADD"+"\"CUSTOMS_RLST\""+" TEXT");
-            else
-                NBSSQLiteInstrumentation.execSQL((SQLiteDatabase)db,"ALTER TABLE "+"customer_health_info"+" ADD"+"\"CUSTOMS_RLST\""+" TEXT");
+            NBSSQLiteInstrumentation.execSQL(db,"ALTER TABLE "+"customer_health_info"+" ADD"+"\"CUSTOMS_RLST\""+" TEXT");
             // CUSTOMS_INFO
-            if(!(db instanceof SQLiteDatabase))
-                db.execSQL("ALTER TABLE "+"customer_health_info"+" ADD"+"\"CUSTOMS_INFO\""+" TEXT");
-            else
-                NBSSQLiteInstrumentation.execSQL((SQLiteDatabase)db,"ALTER TABLE "+"customer_health_info"+" ADD"+"\"CUSTOMS_INFO\""+" TEXT");
+            NBSSQLiteInstrumentation.execSQL(db,"ALTER TABLE "+"customer_health_info"+" ADD"+"\"CUSTOMS_INFO\""+" TEXT");
             // WORK_UNIT
-            if(!(db instanceof SQLiteDatabase))
-                db.execSQL("ALTER TABLE "+"customer_health_info"+" ADD"+"\"WORK_UNIT\""+" TEXT");
-            else
-                NBSSQLiteInstrumentation.execSQL((SQLiteDatabase)db,"ALTER TABLE "+"customer_health_info"+" ADD"+"\"WORK_UNIT\""+" TEXT");
+            NBSSQLiteInstrumentation.execSQL(db,"ALTER TABLE "+"customer_health_info"+" ADD"+"\"WORK_UNIT\""+" TEXT");
 
             }
 
@@ -232,11 +175,7 @@ public class Helper extends DaoMaster.OpenHelper {
                     .append(",\"CITY\" TEXT")//城市
                     .append(",\"AREA\" TEXT") //地区
                     .append(");");
-            if(!(db instanceof SQLiteDatabase)) {
-                db.execSQL(s.toString());
-            } else {
-                NBSSQLiteInstrumentation.execSQL((SQLiteDatabase)db, s.toString());
-            }
+            NBSSQLiteInstrumentation.execSQL(db, s.toString());
         }
 
         // Installs below 42 get flight_info_new. MMID, DATA and TIME_STAMP are stored as TEXT.
@@ -248,21 +187,14 @@ public class Helper extends DaoMaster.OpenHelper {
                     .append(",\"DATA\" TEXT") //数据
                     .append(",\"TIME_STAMP\" TEXT")//时间戳
                     .append(");");
-            if(!(db instanceof SQLiteDatabase)) {
-                db.execSQL(s.toString());
-            } else {
-                NBSSQLiteInstrumentation.execSQL((SQLiteDatabase)db, s.toString());
-            }
+            NBSSQLiteInstrumentation.execSQL(db, s.toString());
         }
         // passenger_info is only altered here, never created in this method, so it must already
         // exist when an install below 43 upgrades.
         if(oldVersion < 43){
             //1.表 passenger_info (4) 新增字段
             // TYPE
-            if(!(db instanceof SQLiteDatabase))
-                db.execSQL("ALTER TABLE "+"passenger_info"+" ADD"+"\"TYPE\""+" INTEGER");
-            else
-                NBSSQLiteInstrumentation.execSQL((SQLiteDatabase)db,"ALTER TABLE "+"passenger_info"+" ADD"+"\"TYPE\""+" INTEGER");
+            NBSSQLiteInstrumentation.execSQL(db,"ALTER TABLE "+"passenger_info"+" ADD"+"\"TYPE\""+" INTEGER");
         }
     }
 
