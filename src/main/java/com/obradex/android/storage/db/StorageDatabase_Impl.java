@@ -2,12 +2,10 @@ package com.obradex.android.storage.db;
 
 import android.arch.persistence.room.RoomDatabase;
 import android.arch.persistence.room.RoomOpenHelper;
-import android.database.sqlite.SQLiteDatabase;
 
 import com.obradex.android.storage.dao.DataStorageDao;
 import com.obradex.android.storage.dao.DataStorageDao_Impl;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
-import com.networkbench.agent.impl.instrumentation.NBSSQLiteInstrumentation;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -27,58 +25,22 @@ public class StorageDatabase_Impl extends StorageDatabase {
       // The table is created before its indices. The index statements have no IF NOT EXISTS, so
       // this must run only where those indices are absent, or the CREATE INDEX fails.
       public void createAllTables(android.arch.persistence.db.SupportSQLiteDatabase _db) {
-        if (!((Object) _db instanceof SQLiteDatabase)) {
-          _db.execSQL("CREATE TABLE IF NOT EXISTS `t_data_storage` (`id_` TEXT NOT NULL, `namespace_` TEXT, `scope_` TEXT, `owner_` TEXT, `group_` TEXT, `owner_mode_` TEXT, `group_mode_` TEXT, `other_mode_` TEXT, `expire_time_` INTEGER, `create_time_` INTEGER, `update_time_` INTEGER, `key_` TEXT, `value_` TEXT, PRIMARY KEY(`id_`))");
-        } else {
-          NBSSQLiteInstrumentation.execSQL(
-              (SQLiteDatabase) (Object) _db,
-              "CREATE TABLE IF NOT EXISTS `t_data_storage` (`id_` TEXT NOT NULL, `namespace_` TEXT, `scope_` TEXT, `owner_` TEXT, `group_` TEXT, `owner_mode_` TEXT, `group_mode_` TEXT, `other_mode_` TEXT, `expire_time_` INTEGER, `create_time_` INTEGER, `update_time_` INTEGER, `key_` TEXT, `value_` TEXT, PRIMARY KEY(`id_`))");
-        }
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `t_data_storage` (`id_` TEXT NOT NULL, `namespace_` TEXT, `scope_` TEXT, `owner_` TEXT, `group_` TEXT, `owner_mode_` TEXT, `group_mode_` TEXT, `other_mode_` TEXT, `expire_time_` INTEGER, `create_time_` INTEGER, `update_time_` INTEGER, `key_` TEXT, `value_` TEXT, PRIMARY KEY(`id_`))");
 
-        if (!((Object) _db instanceof SQLiteDatabase)) {
-          _db.execSQL("CREATE UNIQUE INDEX `index_t_data_storage_id_` ON `t_data_storage` (`id_`)");
-        } else {
-          NBSSQLiteInstrumentation.execSQL(
-              (SQLiteDatabase) (Object) _db,
-              "CREATE UNIQUE INDEX `index_t_data_storage_id_` ON `t_data_storage` (`id_`)");
-        }
+        _db.execSQL("CREATE UNIQUE INDEX `index_t_data_storage_id_` ON `t_data_storage` (`id_`)");
 
-        if (!((Object) _db instanceof SQLiteDatabase)) {
-          _db.execSQL("CREATE  INDEX `index_t_data_storage_namespace__scope__group__owner__key_` ON `t_data_storage` (`namespace_`, `scope_`, `group_`, `owner_`, `key_`)");
-        } else {
-          NBSSQLiteInstrumentation.execSQL(
-              (SQLiteDatabase) (Object) _db,
-              "CREATE  INDEX `index_t_data_storage_namespace__scope__group__owner__key_` ON `t_data_storage` (`namespace_`, `scope_`, `group_`, `owner_`, `key_`)");
-        }
+        _db.execSQL("CREATE  INDEX `index_t_data_storage_namespace__scope__group__owner__key_` ON `t_data_storage` (`namespace_`, `scope_`, `group_`, `owner_`, `key_`)");
 
         // IF NOT EXISTS together with INSERT OR REPLACE on primary key 42 means repeated runs
         // still leave exactly one row.
-        if (!((Object) _db instanceof SQLiteDatabase)) {
-          _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-        } else {
-          NBSSQLiteInstrumentation.execSQL(
-              (SQLiteDatabase) (Object) _db,
-              "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-        }
+        _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
 
-        if (!((Object) _db instanceof SQLiteDatabase)) {
-          _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, \"9cc18d57808aa3501703fb56681510bf\")");
-        } else {
-          NBSSQLiteInstrumentation.execSQL(
-              (SQLiteDatabase) (Object) _db,
-              "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, \"9cc18d57808aa3501703fb56681510bf\")");
-        }
+        _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, \"9cc18d57808aa3501703fb56681510bf\")");
       }
 
       // Only t_data_storage is dropped; room_master_table is left in place.
       public void dropAllTables(android.arch.persistence.db.SupportSQLiteDatabase _db) {
-        if (!((Object) _db instanceof SQLiteDatabase)) {
-          _db.execSQL("DROP TABLE IF EXISTS `t_data_storage`");
-        } else {
-          NBSSQLiteInstrumentation.execSQL(
-              (SQLiteDatabase) (Object) _db,
-              "DROP TABLE IF EXISTS `t_data_storage`");
-        }
+        _db.execSQL("DROP TABLE IF EXISTS `t_data_storage`");
       }
 
       protected void onCreate(android.arch.persistence.db.SupportSQLiteDatabase _db) {
@@ -157,13 +119,7 @@ public class StorageDatabase_Impl extends StorageDatabase {
     final android.arch.persistence.db.SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
     try {
       super.beginTransaction();
-      if (!((Object) _db instanceof SQLiteDatabase)) {
-        _db.execSQL("DELETE FROM `t_data_storage`");
-      } else {
-        NBSSQLiteInstrumentation.execSQL(
-            (SQLiteDatabase) (Object) _db,
-            "DELETE FROM `t_data_storage`");
-      }
+      _db.execSQL("DELETE FROM `t_data_storage`");
       super.setTransactionSuccessful();
     } finally {
       // SQLite cannot VACUUM inside a transaction, so VACUUM has to follow endTransaction. Because
@@ -172,13 +128,7 @@ public class StorageDatabase_Impl extends StorageDatabase {
       // The checkpoint result is closed at once so it does not stay open.
       _db.query("PRAGMA wal_checkpoint(FULL)").close();
       if (!_db.inTransaction()) {
-        if (!((Object) _db instanceof SQLiteDatabase)) {
-          _db.execSQL("VACUUM");
-        } else {
-          NBSSQLiteInstrumentation.execSQL(
-              (SQLiteDatabase) (Object) _db,
-              "VACUUM");
-        }
+        _db.execSQL("VACUUM");
       }
     }
   }
