@@ -17,27 +17,15 @@ final class WidgetDbHelper extends SQLiteOpenHelper {
     @Override
     public void onCreate(SQLiteDatabase database) {
         String deleteTable = "DROP TABLE IF EXISTS widget";
-        if (!(database instanceof SQLiteDatabase)) {
-            database.execSQL(deleteTable);
-        } else {
-            NBSSQLiteInstrumentation.execSQL((SQLiteDatabase) database, deleteTable);
-        }
+        NBSSQLiteInstrumentation.execSQL(database, deleteTable);
         String createTable = "CREATE TABLE widget (_id INTEGER PRIMARY KEY,widgetOneId TEXT,widgetId TEXT,appId TEXT,name TEXT,ver TEXT,channelCode TEXT,imei TEXT,md5Code TEXT,filePath TEXT,indexUrl TEXT,icon TEXT,obfuscation INTEGER,logserverip TEXT,wgtType INTEGER,updateurl TEXT,spaceStatus INTEGER,description TEXT,email TEXT,author TEXT,license TEXT,orientation INTEGER)";
-        if (!(database instanceof SQLiteDatabase)) {
-            database.execSQL(createTable);
-        } else {
-            NBSSQLiteInstrumentation.execSQL((SQLiteDatabase) database, createTable);
-        }
+        NBSSQLiteInstrumentation.execSQL(database, createTable);
     }
 
     @Override
     public void onUpgrade(SQLiteDatabase database, int oldVersion, int newVersion) {
         String deleteTable = "DROP TABLE IF EXISTS widget";
-        if (!(database instanceof SQLiteDatabase)) {
-            database.execSQL(deleteTable);
-        } else {
-            NBSSQLiteInstrumentation.execSQL((SQLiteDatabase) database, deleteTable);
-        }
+        NBSSQLiteInstrumentation.execSQL(database, deleteTable);
         onCreate(database);
     }
 

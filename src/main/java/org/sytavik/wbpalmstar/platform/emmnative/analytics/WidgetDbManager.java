@@ -27,11 +27,7 @@ public final class WidgetDbManager {
     }
 
     public void execute(String sql) {
-        if (!(database instanceof SQLiteDatabase)) {
-            database.execSQL(sql);
-        } else {
-            NBSSQLiteInstrumentation.execSQL((SQLiteDatabase) database, sql);
-        }
+        NBSSQLiteInstrumentation.execSQL(database, sql);
     }
 
     public void close() {
