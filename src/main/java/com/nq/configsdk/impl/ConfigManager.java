@@ -103,7 +103,7 @@ public class ConfigManager implements ConfigService {
             body.put("data", data);
             // Produces the same text as body.toString(), routed through the instrumentation
             // helper.
-            String requestJson = body instanceof JSONObject ? NBSJSONObjectInstrumentation.toString(body) : body.toString();
+            String requestJson = NBSJSONObjectInstrumentation.toString(body);
             NetUtils.doJsonPost(appId, host, requestJson, new FetchCallback(this, listener));
         } catch (Exception e) {
             Logger.logDebug("ConfigSDKImpl", "fetchAppConfigs exception: " + e);

@@ -49,7 +49,7 @@ public class JsonUtils {
                     jsonObject.remove("querySecuManageManualsListResult");
                     //添加新的json2到jsonObject中
                     jsonObject.put("querySecuManageManualsListResult", json2);//JsonObject
-                    Log.i("json", "jsonObject=====" + (!(jsonObject instanceof JSONObject) ? jsonObject.toString() : NBSJSONObjectInstrumentation.toString((JSONObject) jsonObject)));
+                    Log.i("json", "jsonObject=====" + NBSJSONObjectInstrumentation.toString(jsonObject));
                 }
                 // Already an array: the parsed tree is returned unchanged.
                 return jsonObject;
