@@ -190,13 +190,12 @@ public class A320Inch36LastSeatView extends View {
         List<PersonBean> person = secuUsersInfo.getPerson();
         if (person != null && person.size() != 0) {
             for (PersonBean personBean : person) {
-                boolean z = false;
+                boolean isBaby = false;
                 String tier = personBean.getTier();
                 String gender = personBean.getGender();
-                // z is passed to setSeat as isBaby. It is set only when the subcategory equals
-                // this exact code.
+                // isBaby is set only when the subcategory equals this exact code.
                 if (TextUtils.equals(personBean.getSsrsubcategory(), "1111010128")) {
-                    z = true;
+                    isBaby = true;
                 }
                 String seatnumber = personBean.getSeatnumber();
                 if (!TextUtils.isEmpty(seatnumber)) {
@@ -222,10 +221,10 @@ public class A320Inch36LastSeatView extends View {
                             for (int i2 = 0; i2 < 6; i2++) {
                                 if (i2 < 3) {
                                     if (personBean.row - 31 == i && personBean.column == i2) {
-                                        setSeat(i, i2, canvas, FlightSeatUtil.SeatType.Left, FlightSeatUtil.CabinType.Last, personBean, tier, gender, z);
+                                        setSeat(i, i2, canvas, FlightSeatUtil.SeatType.Left, FlightSeatUtil.CabinType.Last, personBean, tier, gender, isBaby);
                                     }
                                 } else if (i2 >= 3 && i2 <= 5 && personBean.row - 31 == i && personBean.column - 6 == i2) {
-                                    setSeat(i, i2, canvas, FlightSeatUtil.SeatType.Right, FlightSeatUtil.CabinType.Last, personBean, tier, gender, z);
+                                    setSeat(i, i2, canvas, FlightSeatUtil.SeatType.Right, FlightSeatUtil.CabinType.Last, personBean, tier, gender, isBaby);
                                 }
                             }
                         }
@@ -240,12 +239,11 @@ public class A320Inch36LastSeatView extends View {
         return Bitmap.createScaledBitmap(NBSBitmapFactoryInstrumentation.decodeResource(getContext().getResources(), i), 70, 92, true);
     }
 
-    // str is the tier code and str2 the gender code. An empty or unknown gender gives the plain
-    // man bitmap. The second gender code selects the women set. Within a gender, an empty or
-    // unmatched tier gives the plain bitmap of that gender.
-    private Bitmap getSeat(String str, String str2) {
+    // An empty or unknown gender gives the plain man bitmap. The second gender code selects the
+    // women set. Within a gender, an empty or unmatched tier gives the plain bitmap of that gender.
+    private Bitmap getSeat(String tier, String gender) {
         Bitmap mBitmapMan;
-        if (TextUtils.isEmpty(str2)) {
+        if (TextUtils.isEmpty(gender)) {
             if (this.mBitmapMan == null) {
                 this.mBitmapMan = setBitmapSize(R.mipmap.man);
             }
@@ -253,16 +251,16 @@ public class A320Inch36LastSeatView extends View {
         } else {
             // Starts at 65535 so a tier matching no case falls to default.
             char c = 65535;
-            switch (str2) {
+            switch (gender) {
                 case "1001000001":
-                    if (TextUtils.isEmpty(str)) {
+                    if (TextUtils.isEmpty(tier)) {
                         if (this.mBitmapMan == null) {
                             this.mBitmapMan = setBitmapSize(R.mipmap.man);
                         }
                         mBitmapMan = this.mBitmapMan;
                         break;
                     } else {
-                        switch (str) {
+                        switch (tier) {
                             case "1070000001":
                                 c = 3;
                                 break;
@@ -311,14 +309,14 @@ public class A320Inch36LastSeatView extends View {
                         break;
                     }
                 case "1001000002":
-                    if (TextUtils.isEmpty(str)) {
+                    if (TextUtils.isEmpty(tier)) {
                         if (this.mBitmapWoMen == null) {
                             this.mBitmapWoMen = setBitmapSize(R.mipmap.women);
                         }
                         mBitmapMan = this.mBitmapWoMen;
                         break;
                     } else {
-                        switch (str) {
+                        switch (tier) {
                             case "1070000001":
                                 c = 3;
                                 break;
