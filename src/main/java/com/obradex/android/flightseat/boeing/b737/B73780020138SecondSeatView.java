@@ -246,16 +246,16 @@ public class B73780020138SecondSeatView extends View {
             // Everything before the last character must parse as an integer, or the seat number
             // is skipped. The last character must be an uppercase letter, because a lowercase one
             // gives an offset that matches no slot.
-            Integer kkk;
+            Integer row;
             try {
-                kkk = Integer.valueOf(s1);
+                row = Integer.valueOf(s1);
             } catch (NumberFormatException e) {
                 continue;
             }
             // Character.compare returns c - 'A' here, so the column is the letter's offset: A=0,
             // C=2, J=9, L=11. For "8J" the row is 8 and the column is 9.
             int i = Character.compare(c, 'A');
-            p.row = kkk;
+            p.row = row;
             p.column = i;
 
             // This grid is 5 row slots (rows 6 to 10) by 4 seat slots (A, C, J, L). For each

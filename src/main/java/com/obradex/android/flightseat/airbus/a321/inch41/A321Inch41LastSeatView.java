@@ -368,14 +368,14 @@ public class A321Inch41LastSeatView extends View {
     }
 
     //设置图标
-    private Bitmap getSeat(String abc, String sex) {
+    private Bitmap getSeat(String tier, String sex) {
         Bitmap returnBitmap = null;
         if(!TextUtils.isEmpty(sex)){
             switch (sex){
                 case "1001000001":
-                    if(!TextUtils.isEmpty(abc)){
+                    if(!TextUtils.isEmpty(tier)){
                         int ix = -1;
-                        switch (abc){
+                        switch (tier){
                             case "1070000004":
                                 ix = 0;
                                 break;
@@ -430,9 +430,9 @@ public class A321Inch41LastSeatView extends View {
                     }
                     break;
                 case "1001000002":
-                    if(!TextUtils.isEmpty(abc)){
+                    if(!TextUtils.isEmpty(tier)){
                         int ix = -1;
-                        switch (abc){
+                        switch (tier){
                             case "1070000004":
                                 ix = 0;
                                 break;
