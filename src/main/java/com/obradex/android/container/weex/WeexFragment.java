@@ -129,10 +129,16 @@ public class WeexFragment extends Fragment implements IWXRenderListener {
         wxOptions.put("env", param);
         options.put("muweex", wxOptions);
 
+        mWXSDKInstance.renderByUrl("WeexFragment", mUri, options, initData(), WXRenderStrategy.APPEND_ASYNC);
+    }
+
+    /**
+     * mData under "param_" as JSON: object JSON becomes a map, array JSON a list, and anything
+     * else, null included, is passed as is. For example {"a":1} gives {"param_":{"a":1}} and abc
+     * gives {"param_":"abc"}.
+     */
+    private String initData() {
         Map<String, Object> renderData = new HashMap<>();
-        // Object JSON becomes a map, array JSON a list, and anything else, null included, is
-        // passed as is. For example {"a":1} gives {"param_":{"a":1}} and abc gives
-        // {"param_":"abc"}.
         if (JsonUtil.isJsonObject(mData)) {
             renderData.put("param_", JsonUtil.parseBean(mData, HashMap.class));
         }
@@ -142,9 +148,7 @@ public class WeexFragment extends Fragment implements IWXRenderListener {
         else {
             renderData.put("param_", mData);
         }
-        String jsonInitData = JsonUtil.parseJson(renderData);
-
-        mWXSDKInstance.renderByUrl("WeexFragment", mUri, options, jsonInitData, WXRenderStrategy.APPEND_ASYNC);
+        return JsonUtil.parseJson(renderData);
     }
 
     public Viewport createViewport() {
@@ -246,18 +250,7 @@ public class WeexFragment extends Fragment implements IWXRenderListener {
 
     public void refresh() {
         if (mWXSDKInstance != null) {
-            Map<String, Object> renderData = new HashMap<>();
-            if (JsonUtil.isJsonObject(mData)) {
-                renderData.put("param_", JsonUtil.parseBean(mData, HashMap.class));
-            }
-            else if (JsonUtil.isJsonArray(mData)) {
-                renderData.put("param_", JsonUtil.parseBean(mData, ArrayList.class));
-            }
-            else {
-                renderData.put("param_", mData);
-            }
-            String jsonInitData = JsonUtil.parseJson(renderData);
-            mWXSDKInstance.refreshInstance(jsonInitData);
+            mWXSDKInstance.refreshInstance(initData());
         }
     }
 
