@@ -291,18 +291,18 @@ public class BackendServer {
         return obj("status", 0, "message", encrypt(gson.toJson(info), AES_KEY));
     }
 
-    /** The leader of the flight task: the crew member whose PCode is the flight's planLeader, else its secuId. */
+    /** The leader of the flight task: the crew member whose PCode is the flight's planLeader, else its secuId; data as an escaped string. */
     private JsonElement flightLeader(Map<String, String> p) {
         JsonObject flight = p.containsKey("flightTaskId") ? find("flights", "flightTaskId", p.get("flightTaskId")) : null;
         if (flight == null) {
-            return obj("data", obj("operationResult", "NO", "operationRemark", "航班任务不存在"));
+            return obj("data", gson.toJson(obj("operationResult", "NO", "operationRemark", "航班任务不存在")));
         }
         JsonArray leaders = new JsonArray();
         JsonObject leader = find(flight.getAsJsonArray("crew"), "PCode", s(flight, flight.has("planLeader") ? "planLeader" : "secuId"));
         if (leader != null) {
             leaders.add(obj("secuId", Long.parseLong(s(leader, "PCode")), "stewardName", s(leader, "StaffName")));
         }
-        return obj("data", obj("operationResult", "YES", "operationRemark", "", "planLeaderList", leaders));
+        return obj("data", gson.toJson(obj("operationResult", "YES", "operationRemark", "", "planLeaderList", leaders)));
     }
 
     /** Form mmid (the flight's mmLegId); FlyCrewMembersFragment reads data.array. */
@@ -347,7 +347,7 @@ public class BackendServer {
         for (JsonObject app : each("apps")) {
             if (s(app, "ostype").equals(req(p, "ostype")) && s(app, "appid").equals(req(p, "appid"))) {
                 return obj("operationResult", "YES", "data", obj("version", s(app, "version"), "desc", s(app, "desc"),
-                        "url", host + BASE + "files/" + s(app, "file"), "force", app.get("force")));
+                        "url", s(app, "file").isEmpty() ? "" : host + BASE + "files/" + s(app, "file"), "force", app.get("force")));
             }
         }
         return obj("operationResult", "NO", "operationRemark", "应用不存在", "data", null);

@@ -1,5 +1,6 @@
 package com.obradex.airprotection;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -19,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.stream.Collectors;
@@ -118,6 +120,24 @@ public class CrewTest {
         MainActivity rebuilt = Robolectric.buildActivity(MainActivity.class, main.getIntent()).setup(saved).get();
         AppTests.waitFor(() -> rebuilt.findViewById(R.id.srv_flight_crew_members) != null
                 && rebuilt.findViewById(R.id.srv_flight_crew_members).getBackground() instanceof WaterMarkBg);
+    }
+
+    /** The main screen is closed while the crew and leader requests run: their answers still store the leader. */
+    @Test
+    public void leavingTheScreenDuringARefreshStillStoresTheLeader() {
+        Activity home = AppTests.loggedIn();
+        RecyclerView flights = home.findViewById(R.id.rv_flight_crew_members);
+        AppTests.waitFor(() -> flights.getChildCount() > 0);
+        flights.getChildAt(0).performClick();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, shadowOf(home).getNextStartedActivity()).setup();
+        ((ViewGroup) main.get().findViewById(R.id.table_right)).getChildAt(1).performClick();
+        settle();
+        synchronized (backend.server) { // the stand-in answers nothing until the screen is gone
+            main.get().findViewById(R.id.tv_refresh_leader).performClick();
+            settle();
+            main.pause().stop().destroy();
+        }
+        AppTests.waitFor(() -> App.getInstance().daoSession.getFlightDBInfoDao().loadAll().get(0).getSecuId() == 100005L);
     }
 
     @Test

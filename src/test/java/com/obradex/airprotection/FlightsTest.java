@@ -212,7 +212,10 @@ public class FlightsTest {
         AppTests.waitFor(() -> "A12".equals(gate.getText().toString()));
         assertEquals("3", ((TextView) main.findViewById(R.id.tv_flight_information_pass_count)).getText().toString());
         assertEquals("215", ((TextView) main.findViewById(R.id.tv_flight_information_deptacloc)).getText().toString());
-        assertEquals("张伟", ((TextView) main.findViewById(R.id.tv_flight_information_secu_name)).getText().toString());
+        TextView secu = main.findViewById(R.id.tv_flight_information_secu_name);
+        assertEquals("张伟", secu.getText().toString());
+        tap(main.findViewById(R.id.tv_flight_information_refresh_secu)); // the flight's planned leader
+        AppTests.waitFor(() -> "孙杰".equals(secu.getText().toString()));
 
         SharedPreferencesManager.build().set("isOffline", "true");
         tap(row(list(main, R.id.rv_flight_search, 1), 0, R.id.content));

@@ -197,7 +197,8 @@ public class FlightInformationFragment extends BaseFragment {
             public void onResponse(Call<String> call, Response<String> response) {
                 FlightLeaderInfo result = null;
                 try {
-                    result = new Gson().fromJson(response.body(), FlightLeaderInfo.class);
+                    // "data" comes as an escaped string, unescaped as FlyCrewMembersFragment does
+                    result = new Gson().fromJson(response.body().replace("\\\"", "\"").replace("\"{", "{").replace("}\"", "}"), FlightLeaderInfo.class);
                 } catch (Exception e) {
                     Log.d(TAG, "refreshSecu: " + e.getMessage());
                 }

@@ -158,7 +158,7 @@ public class FlyCrewMembersFragment extends BaseFragment {
                 // With no body, the spinner is stopped without re-sorting or notifying the list.
                 if (response.body() == null)
                 {
-                    mSrvFlightCrewMembers.finishRefresh();
+                    if (mSrvFlightCrewMembers != null) mSrvFlightCrewMembers.finishRefresh();
                     return;
                 }
                 // The body carries "data" as an escaped JSON string. This unescapes quotes and
@@ -171,9 +171,8 @@ public class FlyCrewMembersFragment extends BaseFragment {
                         Type type = new TypeToken<FlightLeaderInfo>() {
                         }.getType();
                         Gson gson = new Gson();
-                        // Gson reads the untouched body. Only the operationResult check above uses
-                        // the rewritten string.
-                        String json = response.body();
+                        // Gson reads the rewritten string too, so "data" is an object for it as well.
+                        String json = data;
                         FlightLeaderInfo result = (FlightLeaderInfo) NBSGsonInstrumentation.fromJson(gson, json, type);
                         List<FlightLeaderInfo.DataBean.PlanLeaderListBean> planLeaderInfos = result.getData().getPlanLeaderList();
                         //将新的领队信息保存数据库
@@ -198,13 +197,15 @@ public class FlyCrewMembersFragment extends BaseFragment {
                         }
                         App.getInstance().daoSession.getFlightDBInfoDao().update(flightInfo);
 
-                    } else {
+                    } else if (getActivity() != null) {
                         ((MainActivity) getActivity()).saveDataSuccess(jsonObject1.getString("operationRemark"));
                     }
                 } catch (JSONException e) {
                     Log.d("FlyCrewMembersFragment", "onResponse: " + e.getMessage());
-                    ((MainActivity) getActivity()).saveDataSuccess("领队生成接口回调失败");
+                    if (getActivity() != null) ((MainActivity) getActivity()).saveDataSuccess("领队生成接口回调失败");
                 }
+                // The screen was left while the request ran: the leader is stored, there is no list to show it.
+                if (mSrvFlightCrewMembers == null) return;
                 // Sorting runs on both the success and JSON-error paths, so position changes show
                 // in list order before the adapter is notified.
                 Collections.sort(crewList,new FlightCrewMemberSortComparator());
@@ -214,6 +215,7 @@ public class FlyCrewMembersFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
+                if (mSrvFlightCrewMembers == null) return;
                 mSrvFlightCrewMembers.finishRefresh();
                 ((MainActivity) getActivity()).saveDataSuccess("刷新领队信息失败");
             }
