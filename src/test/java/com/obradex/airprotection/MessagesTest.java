@@ -1,6 +1,8 @@
 package com.obradex.airprotection;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
@@ -8,12 +10,15 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.obradex.airprotection.ui.activity.MessageListActivity;
+import com.obradex.airprotection.ui.activity.SearchListActivity;
 
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 
 import static org.junit.Assert.*;
@@ -56,6 +61,21 @@ public class MessagesTest {
         RecyclerView all = messages.findViewById(R.id.rv_message_list);
         AppTests.waitFor(() -> all.getAdapter().getItemCount() == 2);
         assertEquals(View.GONE, messages.findViewById(R.id.point).getVisibility());
+    }
+
+    /** The answer comes after the home list was left: the list dialog opens when it comes back. */
+    @Test
+    public void anAnswerAfterTheScreenWasLeftOpensTheListOnReturn() throws Exception {
+        backend.server.stop(); // the message is unread again
+        backend.server = AppTests.startServer();
+        Intent intent = AppTests.login(AppTests.start(), AppTests.USER, AppTests.PASSWORD);
+        ActivityController<? extends Activity> home;
+        synchronized (backend.server) { // the stand-in answers nothing until the screen is stopped
+            home = Robolectric.buildActivity(SearchListActivity.class, intent).setup().pause().saveInstanceState(new Bundle()).stop();
+        }
+        AppTests.messagesAnswered();
+        home.restart().resume();
+        assertNotNull(dialog(home.get()));
     }
 
     private static DialogFragment dialog(Activity home) {

@@ -513,7 +513,8 @@ public abstract class BaseActivity extends SupportActivity {
                                     }
                                     if (isRead) {
                                         MessageListDialogFragment messageDialogFragment = MessageListDialogFragment.newInstance();
-                                        messageDialogFragment.show(getSupportFragmentManager(), "");
+                                        // allowing state loss: the answer can come after the screen was left; it shows when the screen comes back
+                                        getSupportFragmentManager().beginTransaction().add(messageDialogFragment, "").commitAllowingStateLoss();
                                     }
                                 }
                             }
