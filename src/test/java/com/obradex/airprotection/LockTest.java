@@ -1,6 +1,7 @@
 package com.obradex.airprotection;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
@@ -75,6 +76,27 @@ public class LockTest {
             ShadowDialog.getLatestDialog().findViewById(R.id.update_cancel).performClick();
             assertTrue(login.isFinishing());
             assertTrue(ShadowProcess.wasKilled(android.os.Process.myPid()));
+        } finally {
+            backend.server.stop();
+            backend.server = AppTests.startServer();
+        }
+    }
+
+    @Test
+    public void anUpdateWithoutADownloadURLCanBeCancelled() throws Exception {
+        String data = new String(Files.readAllBytes(Paths.get("stubs/backend/data.json")), StandardCharsets.UTF_8);
+        File newer = File.createTempFile("data", ".json");
+        Files.write(newer.toPath(), data.replace("\"version\": \"1.0.9\"", "\"version\": \"1.1.0\"")
+                .replace("\"app-update.apk\"", "\"\"").getBytes(StandardCharsets.UTF_8));
+        backend.server.stop();
+        backend.server = BackendServer.start(newer.getPath(), 18080);
+        try {
+            AppTests.start();
+            AppTests.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+            ShadowDialog.getLatestDialog().findViewById(R.id.update_confirm).performClick();
+            Dialog progress = ShadowDialog.getLatestDialog();
+            progress.findViewById(R.id.update_cancel).performClick();
+            assertFalse(progress.isShowing());
         } finally {
             backend.server.stop();
             backend.server = AppTests.startServer();

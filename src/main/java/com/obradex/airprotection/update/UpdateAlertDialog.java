@@ -160,11 +160,12 @@ public class UpdateAlertDialog implements DownloadListener {
         progressView.findViewById(R.id.update_cancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // task is null when the answer had no download URL: nothing was started
                 if (upgradeAppModel.getData().isForce()) {
-                    task.pause();
+                    if (task != null) task.pause();
                     App.getInstance().exitApp();
                 } else {
-                    task.pause();
+                    if (task != null) task.pause();
                     progressDialog.dismiss();
                 }
             }
