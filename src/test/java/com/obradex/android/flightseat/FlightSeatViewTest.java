@@ -13,6 +13,8 @@ import android.graphics.RectF;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.obradex.android.flightseat.ces.ces04.a332.CES04A332LastSeatView;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -75,6 +77,19 @@ public class FlightSeatViewTest {
         seats.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x + 10, y + 10, 0));
         assertEquals(1, tapped.size());
         assertSame(woman, tapped.get(0));
+    }
+
+    /** The old A332 rear-cabin view puts D, H and L on their own slots of its middle and right blocks. */
+    @Test
+    public void oldA332RearCabinViewPlacesTheMiddleAndRightColumns() {
+        PersonBean d = person("31D", "1001000001", ""), h = person("31H", "1001000001", ""), l = person("31L", "1001000001", "");
+        SecuUsersInfo users = new SecuUsersInfo();
+        users.setPerson(new ArrayList<>(Arrays.asList(d, h, l)));
+        new CES04A332LastSeatView(activity, null, 0, users, (p, x, y) -> tapped.add(p))
+                .draw(new Canvas(Bitmap.createBitmap(1100, 6200, Bitmap.Config.ARGB_8888)));
+        assertEquals(337f, d.mRectF.left, 0);
+        assertEquals(652f, h.mRectF.left, 0);
+        assertEquals(965f, l.mRectF.left, 0);
     }
 
     @Test

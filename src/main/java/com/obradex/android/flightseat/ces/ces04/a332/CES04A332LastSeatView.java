@@ -374,7 +374,7 @@ public class CES04A332LastSeatView extends View {
                 } else if (i == 43) {
                     translateY = 5948;
                 }
-                // Right slot example: j = 3 gives (3 - 6) * 101 + 864 = 561.
+                // Right slot example: j = 7 gives (7 - 6) * 101 + 864 = 965.
                 translateX = (j - 6) * 101 + 864;
             }
         }
@@ -446,16 +446,18 @@ public class CES04A332LastSeatView extends View {
                             setSeat(j, 0, canvas, FlightSeatUtil.SeatType.Left, FlightSeatUtil.CabinType.Last, personBean, SeatType, gander, isBaby);
                         }
                     } else if (i >= 1 && i <= 2) {
-                        // Columns 3 and 7 go to the middle block. Other columns draw nothing here.
+                        // Columns 3 (D) and 7 (H) go to the middle block's first and last slots (2
+                        // and 5). Other columns draw nothing here.
                         if (personBean.row - 31 == j) {
                             if (personBean.column == 3) {
-                                setSeat(j, 1, canvas, FlightSeatUtil.SeatType.Middle, FlightSeatUtil.CabinType.Last, personBean, SeatType, gander, isBaby);
-                            } else if (personBean.column == 7) {
                                 setSeat(j, 2, canvas, FlightSeatUtil.SeatType.Middle, FlightSeatUtil.CabinType.Last, personBean, SeatType, gander, isBaby);
+                            } else if (personBean.column == 7) {
+                                setSeat(j, 5, canvas, FlightSeatUtil.SeatType.Middle, FlightSeatUtil.CabinType.Last, personBean, SeatType, gander, isBaby);
                             }
-                        } else if (i == 3 && personBean.row - 31 == j && personBean.column == 11) {
-                            setSeat(j, 3, canvas, FlightSeatUtil.SeatType.Right, FlightSeatUtil.CabinType.Last, personBean, SeatType, gander, isBaby);
                         }
+                    } else if (i == 3 && personBean.row - 31 == j && personBean.column == 11) {
+                        // Column 11 (L) is the right block's last slot, 7.
+                        setSeat(j, 7, canvas, FlightSeatUtil.SeatType.Right, FlightSeatUtil.CabinType.Last, personBean, SeatType, gander, isBaby);
                     }
                 }
             }
