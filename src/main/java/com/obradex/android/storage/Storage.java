@@ -103,10 +103,11 @@ public class Storage {
         synchronized (mLock) {
             try {
                 mContext = null;
-                mOpenCounter.set(0);
                 mInitialized.set(false);
 
+                // The count drops to 0 in closeDatabase, which then closes the database.
                 closeDatabase();
+                mOpenCounter.set(0);
             } catch (Exception e) {
                 Log.e(TAG, "destroy failed", e);
             } finally {

@@ -2,7 +2,10 @@ package com.obradex.android.storage;
 
 import static org.junit.Assert.*;
 
+import com.obradex.android.storage.db.StorageDatabase;
 import com.obradex.android.storage.model.StorageData;
+
+import java.lang.reflect.Field;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
@@ -46,6 +49,18 @@ public class StorageTest {
             assertEquals("12A", storage.queryGlobal("seat").getValue());
             return null;
         });
+    }
+
+    @Test
+    public void destroyClosesTheDatabase() throws Exception {
+        final DataStorage storage = Storage.getInstance().dataStorage(RuntimeEnvironment.getApplication());
+        offMain(() -> storage.saveGlobal("seat", "12A"));
+        Field field = Storage.class.getDeclaredField("mStorageDatabase");
+        field.setAccessible(true);
+        StorageDatabase database = (StorageDatabase) field.get(Storage.getInstance());
+        assertTrue(database.isOpen());
+        Storage.getInstance().destroy();
+        assertFalse(database.isOpen());
     }
 
     @Test
