@@ -96,7 +96,10 @@ public class WidgetTest {
         List<View> views = windows.getViews();
         View shown = views.get(views.size() - 1);
         assertEquals("离线模式", ((TextView) shown.findViewById(R.id.tv_toast_text)).getText().toString());
+        floating.setText("在线模式");
+        assertEquals("在线模式", ((TextView) shown.findViewById(R.id.tv_toast_text)).getText().toString());
         floating.cancel();
         assertFalse(windows.getViews().contains(shown));
+        floating.setText("离线模式"); // after cancel: nothing to change
     }
 }

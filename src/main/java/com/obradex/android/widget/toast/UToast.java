@@ -7,7 +7,10 @@ import android.os.Message;
 import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
+import android.widget.TextView;
 import android.widget.Toast;
+
+import com.obradex.android.widget.R;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -170,7 +173,11 @@ public class UToast {
 
     }
 
+    /**
+     * Sets the text of the toast's own view (Toast.setText refuses a custom view). Does nothing
+     * after cancel.
+     */
     public void setText(CharSequence s) {
-        mMToast.setText(s);
+        if (mMToast != null) ((TextView) mMToast.getView().findViewById(R.id.tv_toast_text)).setText(s);
     }
 }
