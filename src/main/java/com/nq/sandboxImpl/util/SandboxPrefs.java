@@ -1,6 +1,9 @@
 package com.nq.sandboxImpl.util;
 
+import android.content.Context;
 import android.content.SharedPreferences;
+
+import com.nq.sandboxImpl.sdk.SandboxSdkImpl;
 
 public class SandboxPrefs {
     private static SandboxPrefs instance;
@@ -8,8 +11,17 @@ public class SandboxPrefs {
     private SharedPreferences.Editor editor;
     private String prefsFileName;
 
+    /**
+     * The prefs live in the sandbox's context; before the sandbox has started there is none, and
+     * prefs and editor stay null.
+     */
     private SandboxPrefs() {
         prefsFileName = "sandbox_sp";
+        Context context = SandboxSdkImpl.getContext();
+        if (null != context) {
+            prefs = context.getSharedPreferences(prefsFileName, Context.MODE_PRIVATE);
+            editor = prefs.edit();
+        }
     }
 
     /**
