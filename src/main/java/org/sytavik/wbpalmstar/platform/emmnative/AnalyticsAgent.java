@@ -86,13 +86,13 @@ public class AnalyticsAgent {
                                 int pushIconSmall, int requestCode) {
         // getInstance re-runs init on the shared EMMMgr each time, so this replaces its current
         // widget data before starting.
-        EMMMgr mMgr = EMMMgr.getInstance(act, appKey, appId, EMMMgr.APP_TYPE_SUB);
+        EMMMgr mMgr = EMMMgr.getInstance(act, appId, appKey, EMMMgr.APP_TYPE_SUB);
         mMgr.startWithAppKey(act, appId, appKey, plugInfo, pushIconSmall, requestCode);
     }
 
     public void startWithAppKey(Activity act, String appId, String appKey, String snk, String pik,
                                 String plugInfo, int pushIconSmall, int requestCode) {
-        EMMMgr mMgr = EMMMgr.getInstance(act, appKey, appId, EMMMgr.APP_TYPE_SUB);
+        EMMMgr mMgr = EMMMgr.getInstance(act, appId, appKey, EMMMgr.APP_TYPE_SUB);
         mMgr.startWithAppKey(act, appId, appKey, snk, pik, plugInfo, pushIconSmall, requestCode);
     }
 
