@@ -28,6 +28,8 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
+import java.util.function.Consumer;
+import java.util.function.UnaryOperator;
 
 import backend.BackendServer;
 
@@ -64,39 +66,38 @@ public class LockTest {
 
     @Test
     public void theLoginScreenExitsWhenAForcedUpdateIsRefused() throws Exception {
+        updateOffered(data -> data.replace("\"force\": false", "\"force\": true"), login -> {
+            ShadowDialog.getLatestDialog().findViewById(R.id.update_cancel).performClick();
+            assertTrue(login.isFinishing());
+            assertTrue(ShadowProcess.wasKilled(android.os.Process.myPid()));
+        });
+    }
+
+    @Test
+    public void anUpdateWithoutADownloadURLCanBeCancelled() throws Exception {
+        updateOffered(data -> data.replace("\"app-update.apk\"", "\"\""), login -> {
+            ShadowDialog.getLatestDialog().findViewById(R.id.update_confirm).performClick();
+            Dialog progress = ShadowDialog.getLatestDialog();
+            progress.findViewById(R.id.update_cancel).performClick();
+            assertFalse(progress.isShowing());
+        });
+    }
+
+    /**
+     * With the server offering a newer version (its app record further changed by the given change), starts the app,
+     * waits for the update dialog and runs the steps on the login screen; then serves the usual data again.
+     */
+    private static void updateOffered(UnaryOperator<String> change, Consumer<LoginActivity> steps) throws Exception {
         String data = new String(Files.readAllBytes(Paths.get("stubs/backend/data.json")), StandardCharsets.UTF_8);
         File newer = File.createTempFile("data", ".json");
-        Files.write(newer.toPath(), data.replace("\"version\": \"1.0.9\"", "\"version\": \"1.1.0\"")
-                .replace("\"force\": false", "\"force\": true").getBytes(StandardCharsets.UTF_8));
+        Files.write(newer.toPath(), change.apply(data.replace("\"version\": \"1.0.9\"", "\"version\": \"1.1.0\""))
+                .getBytes(StandardCharsets.UTF_8));
         backend.server.stop();
         backend.server = BackendServer.start(newer.getPath(), 18080);
         try {
             LoginActivity login = AppTests.start();
             AppTests.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-            ShadowDialog.getLatestDialog().findViewById(R.id.update_cancel).performClick();
-            assertTrue(login.isFinishing());
-            assertTrue(ShadowProcess.wasKilled(android.os.Process.myPid()));
-        } finally {
-            backend.server.stop();
-            backend.server = AppTests.startServer();
-        }
-    }
-
-    @Test
-    public void anUpdateWithoutADownloadURLCanBeCancelled() throws Exception {
-        String data = new String(Files.readAllBytes(Paths.get("stubs/backend/data.json")), StandardCharsets.UTF_8);
-        File newer = File.createTempFile("data", ".json");
-        Files.write(newer.toPath(), data.replace("\"version\": \"1.0.9\"", "\"version\": \"1.1.0\"")
-                .replace("\"app-update.apk\"", "\"\"").getBytes(StandardCharsets.UTF_8));
-        backend.server.stop();
-        backend.server = BackendServer.start(newer.getPath(), 18080);
-        try {
-            AppTests.start();
-            AppTests.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-            ShadowDialog.getLatestDialog().findViewById(R.id.update_confirm).performClick();
-            Dialog progress = ShadowDialog.getLatestDialog();
-            progress.findViewById(R.id.update_cancel).performClick();
-            assertFalse(progress.isShowing());
+            steps.accept(login);
         } finally {
             backend.server.stop();
             backend.server = AppTests.startServer();
